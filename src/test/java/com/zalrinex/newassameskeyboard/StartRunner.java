@@ -1,0 +1,83 @@
+package com.zalrinex.newassameskeyboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start here, where Robolectric is its host: not a test (it asserts nothing, and the
+ * default test run leaves it out). Starts the launcher activity, or the class given as -Dstart=...,
+ * lets the main looper run as on a device, prints each activity that starts with the texts its
+ * screen shows and saves a PNG of each screen under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start", "com.zalrinex.newassameskeyboard.activities.MayaSplashActivity");
+        if (!name.contains(".")) name = "com.zalrinex.newassameskeyboard.activities." + name;
+        Class<?> cls = Class.forName(name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int screens = 0; intent != null && screens < 6; screens++) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName()), intent).setup().get();
+            intent = null;
+            for (int seconds = 0; seconds < 30 && intent == null; seconds++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("START: " + activity.getClass().getSimpleName() + " sent " + intent);
+                    intent = null;
+                }
+            }
+            show(activity);
+        }
+    }
+
+    static void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.println("START: " + activity.getClass().getSimpleName() + " shows:" + texts);
+        shot(root, activity.getClass().getSimpleName());
+    }
+
+    static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" [").append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static void shot(View root, String name) throws Exception {
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream("target/start-" + name + ".png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START: saved target/start-" + name + ".png");
+    }
+}
