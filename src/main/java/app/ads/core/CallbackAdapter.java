@@ -75,7 +75,7 @@ public final class CallbackAdapter implements e9_2, i50, SignalCallbacks, du1, o
      * Reads consecutive ID3 tags at the start of input, decodes only the first and skips the rest,
      * then rewinds and skips past all of them so input ends right after the last tag.
      */
-    public final h40 parseId3Tag(q0_2 input, FrameOptions options) {
+    public final h40 parseId3Tag(q0_2 input, FrameOptions options) throws EOFException {
         int skipped = 0;
         h40 result = null;
         while (true) {

@@ -143,9 +143,9 @@ public class MayaFontStylesActivity extends AppCompatActivity {
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().n();
+        getSupportActionBar().show();
 
 
         // Each id here must exist in maya_activity_font_styles. A missing id leaves the field

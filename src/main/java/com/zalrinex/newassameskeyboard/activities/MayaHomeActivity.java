@@ -35,15 +35,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.e0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.op0;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.review.ReviewInfo;
@@ -101,8 +101,8 @@ public class MayaHomeActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // When the drawer is open, Back only closes it. The exit dialog is shown only when the
         // drawer is already closed.
-        if (drawer.n()) {
-            drawer.c();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             AlertDialog.Builder alBuilder = new AlertDialog.Builder(this);
             alBuilder.setIcon(R.drawable.ic_keyboard_icon);
@@ -158,7 +158,7 @@ public class MayaHomeActivity extends AppCompatActivity
             gdprForm.showPrivacyOptionsForm(this, formError -> {
                 if (formError != null) {
                     ToastHelper.ToastBuilder builder = new ToastHelper.ToastBuilder(getApplicationContext());
-                    builder.message = formError.message;
+                    builder.message = formError.b;
                     builder.textColor = -1;
                     builder.backgroundColor = getResources().getColor(R.color.toast_color);
                     builder.show();
@@ -213,7 +213,7 @@ public class MayaHomeActivity extends AppCompatActivity
         // Every menu choice, including ones that left the screen, closes the drawer before
         // returning true to mark the item as handled.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.c();
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -320,10 +320,10 @@ public class MayaHomeActivity extends AppCompatActivity
     }
 
     private void checkForPermissions() {
-        int permission = permissioncheck.PermissionCheck.check(this, Manifest.permission.RECORD_AUDIO);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         if (permission != 0) {
             // Request code 1 here is matched in onRequestPermissionsResult.
-            permissionrequest.PermissionRequest.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.RECORD_AUDIO,
                     }, 1);
@@ -359,8 +359,8 @@ public class MayaHomeActivity extends AppCompatActivity
         setTitle(getString(R.string.app_name));
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         LinearLayout holder = findViewById(R.id.holder);
         this.holder = holder;
         final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
@@ -381,12 +381,8 @@ public class MayaHomeActivity extends AppCompatActivity
             }
         };
 
-        // The listener list on the drawer is created lazily, so it must exist before the toggle is
-        // added. Otherwise the toggle would never receive slide events.
-        if (mDrawerLayout.B == null) {
-            mDrawerLayout.B = new ArrayList();
-        }
-        mDrawerLayout.B.add(mDrawerToggle);
+        // The toggle must be added as a drawer listener. Otherwise it would never receive slide events.
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
         // Aligns the toggle icon with the drawer's current open or closed state.
         mDrawerToggle.syncState();
 
@@ -798,126 +794,16 @@ public class MayaHomeActivity extends AppCompatActivity
     }
 
     /**
-     * Builds the snackbar by hand and queues it with SnackbarManager, so its action can call
-     * completeUpdate.
+     * Shows an indefinite snackbar whose action can call completeUpdate.
      */
     private void popupSnackbarForCompleteUpdate() {
 
-        View findViewById = findViewById(R.id.snackLayout);
-        int[] iArr = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
-        ViewGroup viewGroup = null;
-        View view = findViewById;
-        // Walk up to a CoordinatorLayout or the content frame to host the snackbar
-        do {
-            if (view instanceof CoordinatorLayout) {
-                viewGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == 16908290) {
-                    viewGroup = (ViewGroup) view;
-                    break;
-                }
-                viewGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                view = parent instanceof View ? (View) parent : null;
-            }
-        } while (view != null);
-
-        if (viewGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = viewGroup.getContext();
-        LayoutInflater from = LayoutInflater.from(context);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(iArr);
-        // If either style attribute is missing, the design layout is used. The material layout is
-        // used only when both attributes resolve.
-        int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-        obtainStyledAttributes.recycle();
-        SnackbarContentLayout inflate = (SnackbarContentLayout) from.inflate((resourceId == -1 || resourceId2 == -1) ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include, viewGroup, false);
-
-        Snackbar make = new Snackbar(context, viewGroup, inflate, inflate);
-        TextView textView = ((SnackbarContentLayout) make.view.getChildAt(0)).getMessageView();
-
-        textView.setText("An update has just been downloaded.");
-        // The duration stays until an action or dismissal, and the manager schedules no timeout
-        // for it.
-        make.duration = -2;
         // Tapping RESTART calls completeUpdate through onCompleteUpdateClicked, which installs the
-        // downloaded update.
+        // downloaded update. The snackbar stays until an action or dismissal.
         final ActivityClickListener listener = new ActivityClickListener(1, this);
-        Button actionView = ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView();
-
-        if (!TextUtils.isEmpty("RESTART")) {
-            make.hasAction = true;
-            actionView.setVisibility(0);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new actions.ActionClickListener(make, listener));
-        } else {
-
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            make.hasAction = false;
-        }
         int color = getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView().setTextColor(color);
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int duration = make.getDuration();
-        BaseTransientBottomBar.c callback = make.managerCallback;
-        Object obj;
-        obj = manager.lock;
-        // Queue the snackbar with the manager and show it when nothing else is on screen
-        synchronized (obj) {
-            // If this snackbar is already showing, only its duration is refreshed and its timeout
-            // restarted. Nothing is queued again.
-            if (manager.isCurrentSnackbarLocked(callback)) {
-
-                SnackbarManager.SnackbarRecord currentRecord = manager.currentSnackbar;
-                currentRecord.duration = duration;
-                manager.handler.removeCallbacksAndMessages(currentRecord);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-                return;
-            }
-
-            SnackbarManager.SnackbarRecord nextRecord = manager.nextSnackbar;
-            boolean isNext = false;
-
-            if (nextRecord != null) {
-                if (callback != null && nextRecord.callback.get() == callback) {
-                    isNext = true;
-                }
-            }
-
-            if (isNext) {
-                manager.nextSnackbar.duration = duration;
-            } else {
-                manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
-            }
-
-            SnackbarManager.SnackbarRecord shownRecord = manager.currentSnackbar;
-            // When nothing is showing, or the current snackbar cannot be cancelled, the queued
-            // record is shown immediately. Otherwise it waits in nextSnackbar until the current
-            // one has been dismissed.
-            if (shownRecord == null || !manager.cancelSnackbarLocked(shownRecord, 4)) {
-                manager.currentSnackbar = null;
-                SnackbarManager.SnackbarRecord pendingRecord = manager.nextSnackbar;
-                if (pendingRecord != null) {
-                    manager.currentSnackbar = pendingRecord;
-                    manager.nextSnackbar = null;
-                    SnackbarManager.Callback pendingCallback = pendingRecord.callback.get();
-                    if (pendingCallback != null) {
-                        pendingCallback.show();
-                    } else {
-                        // If the callback has already been garbage-collected, the slot is cleared
-                        // instead of being left holding a dead record.
-                        manager.currentSnackbar = null;
-                    }
-                }
-            }
-        }
+        Snackbar.make(findViewById(R.id.snackLayout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
+                .setAction("RESTART", listener).setActionTextColor(color).show();
     }
 
     public static void onCompleteUpdateClicked(MayaHomeActivity activity, View view) {
@@ -972,6 +858,7 @@ public class MayaHomeActivity extends AppCompatActivity
             AdManager.mAdView.resume();
         }
         super.onResume();
+        inAppUpdateManager.registerListener(this);
         // A fresh update info request runs on every resume, so a download that finished while the
         // app was paused still brings up the restart snackbar.
         SettableTask appUpdateInfoTask = this.inAppUpdateManager.requestUpdateInfo();

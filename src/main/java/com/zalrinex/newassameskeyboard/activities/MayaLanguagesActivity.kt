@@ -33,8 +33,8 @@ class MayaLanguagesActivity : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(mToolbar)
         // The toolbar must be set as the support action bar first, or supportActionBar is null and
         // these calls throw.
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
 
         firstLanCheckBox = findViewById(R.id.checkBoxFirst)
         secondLanCheckBox = findViewById(R.id.checkBoxSecond)

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrinex.newassameskeyboard.R;
@@ -75,10 +77,10 @@ public class MayaPagerActivity extends AppCompatActivity {
         // Marks dot 0 at start, since onPageSelected does not fire for the item set before the
         // listener is added.
         updateIndicators(page);
-        final int color1 = c0.a_2.b(this, R.color.positive_color);
-        final int color2 = c0.a_2.b(this, R.color.positive_color);
-        final int color3 = c0.a_2.b(this, R.color.positive_color);
-        final int color4 = c0.a_2.b(this, R.color.positive_color);
+        final int color1 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color2 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color3 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color4 = ContextCompat.getColor(this, R.color.positive_color);
         // Indexed by page position, so it needs one entry per page. All four colours come from the
         // same resource, so the blend gives the same colour on every page.
         final int[] colorList = new int[]{color1, color2, color3, color4};
@@ -191,7 +193,7 @@ public class MayaPagerActivity extends AppCompatActivity {
         }
     }
 
-    public final class SectionsPagerAdapter extends a0 {
+    public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -248,8 +250,8 @@ public class MayaPagerActivity extends AppCompatActivity {
         }
 
         @Override
-        public d1.a_2 getDefaultViewModelCreationExtras() {
-            return d1.a_2.a_3.b;
+        public CreationExtras getDefaultViewModelCreationExtras() {
+            return CreationExtras.Empty.INSTANCE;
         }
 
         @Override

@@ -43,8 +43,8 @@ class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
         title = "Premium Version"
         mToolbar = findViewById<View>(R.id.toolbar) as Toolbar?
         setSupportActionBar(mToolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         // The helper is created before any click listener is set, so every lateinit is ready when
         // onClick runs.
         purchaseHelper = AppBillingHelper(this)

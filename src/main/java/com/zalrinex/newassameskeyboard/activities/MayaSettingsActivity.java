@@ -63,8 +63,8 @@ public class MayaSettingsActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         // Turns on the toolbar's up affordance. The home item is then handled in
         // onOptionsItemSelected.
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         mSwitchSound =  findViewById(R.id.switchKeySound);
         mSwitchVibration =  findViewById(R.id.switchKeyVibration);
@@ -136,9 +136,8 @@ public class MayaSettingsActivity extends AppCompatActivity {
             if (mPrefs == null) return;
             if (mPrefs.getFontName() == null) return;
 
-            // The font's folder is the part of its name before the first '-'. For example,
-            // "Foo-Bold" loads fonts/Foo/Foo-Bold.ttf.
-            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + mPrefs.getFontName().split("-")[0] + "/" + mPrefs.getFontName() + ".ttf");
+            // The stored font name is the whole asset path, such as "fonts/sofia.ttf".
+            Typeface typeface = Typeface.createFromAsset(getAssets(), mPrefs.getFontName());
             mSwitchSound.setTypeface(typeface);
             mSwitchVibration.setTypeface(typeface);
             mSwitchSuggestions.setTypeface(typeface);

@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -30,9 +32,10 @@ import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
 
-import d0.f;
-
-import o2.g_2;
+import actiondialog.ActionDialog;
+import actiondialog.ButtonAction;
+import styleddialog.CustomDialogEdit;
+import toast.ToastHelper;
 
 /**
  * Setup flow with step 1 enabling the keyboard in system settings, step 2 selecting it as the
@@ -56,7 +59,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
     SliderView sliderView;
 
-    r3.b_2.a_2 SrcurityDialog;
+    CustomDialogEdit.Builder SrcurityDialog;
 
     String mPackageLocal;
 
@@ -227,17 +230,17 @@ public class MayaSetupActivity extends AppCompatActivity {
                 // After that it just shows a toast.
                 if (mSelectLayout) {
 
-                    SrcurityDialog = new r3.b_2.a_2(MayaSetupActivity.this);
-                    SrcurityDialog.h = c0.a_2.b(MayaSetupActivity.this, R.color.colorPrimary);
-                    SrcurityDialog.f = f.a_2.a(getResources(), R.drawable.ic_popup, null);
-                    SrcurityDialog.c = true;
-                    SrcurityDialog.d = false;
-                    SrcurityDialog.i = getString(R.string.txt_title);
-                    SrcurityDialog.j = getString(R.string.txt_description);
-                    SrcurityDialog.l = getString(R.string.enable_txt2);
-                    SrcurityDialog.n = new g_2.d_2() {
+                    SrcurityDialog = new CustomDialogEdit.Builder(MayaSetupActivity.this);
+                    SrcurityDialog.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
+                    SrcurityDialog.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_popup, null);
+                    SrcurityDialog.animated = true;
+                    SrcurityDialog.cancelable = false;
+                    SrcurityDialog.title = getString(R.string.txt_title);
+                    SrcurityDialog.message = getString(R.string.txt_description);
+                    SrcurityDialog.positiveText = getString(R.string.enable_txt2);
+                    SrcurityDialog.positiveCallback = new ActionDialog.ButtonCallback() {
                         @Override
-                        public void onClick(g_2 dialog, @NonNull o2.b_2 which) {
+                        public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                             // REQ_SELECT makes onActivityResult check again whether the keyboard
                             // was enabled.
@@ -246,21 +249,21 @@ public class MayaSetupActivity extends AppCompatActivity {
                         }
                     };
 
-                    SrcurityDialog.m = getString(R.string.txt_themes_dialog_no);
-                    SrcurityDialog.o = new g_2.d_2() {
+                    SrcurityDialog.negativeText = getString(R.string.txt_themes_dialog_no);
+                    SrcurityDialog.negativeCallback = new ActionDialog.ButtonCallback() {
                         @Override
-                        public void onClick(g_2 dialog, @NonNull o2.b_2 which) {
+                        public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                          }
                     };
 
-                    new r3.b_2(SrcurityDialog).show();
+                    new CustomDialogEdit(SrcurityDialog).show();
 
                 } else {
-                    s7.a_2.a_3 toastBuilder = new s7.a_2.a_3(MayaSetupActivity.this.getApplicationContext());
-                    toastBuilder.c = getString(R.string.txt_enable_toast);
-                    toastBuilder.b = -1;
-                    toastBuilder.a = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
-                    toastBuilder.a();
+                    ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
+                    toastBuilder.message = getString(R.string.txt_enable_toast);
+                    toastBuilder.textColor = -1;
+                    toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
+                    toastBuilder.show();
 
                 }
             }
@@ -276,11 +279,11 @@ public class MayaSetupActivity extends AppCompatActivity {
 
                     showInputMethodPicker();
                 } else {
-                    s7.a_2.a_3 toastBuilder = new s7.a_2.a_3(MayaSetupActivity.this.getApplicationContext());
-                    toastBuilder.c = getString(R.string.txt_select_toast);
-                    toastBuilder.b = -1;
-                    toastBuilder.a = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
-                    toastBuilder.a();
+                    ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
+                    toastBuilder.message = getString(R.string.txt_select_toast);
+                    toastBuilder.textColor = -1;
+                    toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
+                    toastBuilder.show();
                 }
                 // A new receiver is registered on every click and is never unregistered here.
                 InputMethodChangeReceiver receiver = new InputMethodChangeReceiver();
@@ -301,11 +304,11 @@ public class MayaSetupActivity extends AppCompatActivity {
                         MayaSetupActivity.this.finish();
 
                 } else {
-                    s7.a_2.a_3 toastBuilder = new s7.a_2.a_3(MayaSetupActivity.this.getApplicationContext());
-                    toastBuilder.c = getString(R.string.txt_select_toast);
-                    toastBuilder.b = -1;
-                    toastBuilder.a = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
-                    toastBuilder.a();
+                    ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
+                    toastBuilder.message = getString(R.string.txt_select_toast);
+                    toastBuilder.textColor = -1;
+                    toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
+                    toastBuilder.show();
                 }
 
 

@@ -288,8 +288,8 @@ public class MayaThemeActivity extends AppCompatActivity {
                 public void onClick(ActionDialog dialog, ButtonAction which) {
                     // Show toast on yes click
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(getApplicationContext());
-                    toastBuilder.text = getString(R.string.txt_themes_dialog_toast);
-                    toastBuilder.duration = -1;
+                    toastBuilder.message = getString(R.string.txt_themes_dialog_toast);
+                    toastBuilder.textColor = -1;
                     toastBuilder.backgroundColor = getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
                 }
@@ -317,8 +317,8 @@ public class MayaThemeActivity extends AppCompatActivity {
         setTitle("Themes");
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         prefs = new AppPreferences(this);
         mGalleryButton = (FloatingActionButton) findViewById(R.id.button_Gallery);
@@ -821,8 +821,8 @@ public class MayaThemeActivity extends AppCompatActivity {
      */
     public void showToast() {
         ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(getApplicationContext());
-        toastBuilder.text = getString(R.string.txt_themes_dialog_toast);
-        toastBuilder.duration = -1;
+        toastBuilder.message = getString(R.string.txt_themes_dialog_toast);
+        toastBuilder.textColor = -1;
         toastBuilder.backgroundColor = getResources().getColor(R.color.toast_color);
         toastBuilder.show();
 

@@ -727,12 +727,12 @@ public class MayaLatinKeyboardView extends KeyboardView {
     }
 
         /**
-         * Casts the current keyboard to LatinKeyboard, so this throws ClassCastException if
+         * Casts the current keyboard to ThemedKeyboard, so this throws ClassCastException if
          * another Keyboard type is set. The subtype argument is not read.
          */
         public void setSubtypeOnSpaceKey(InputMethodSubtype subtype) {
 
-            final LatinKeyboard keyboard = (LatinKeyboard)getKeyboard();
+            final ThemedKeyboard keyboard = (ThemedKeyboard)getKeyboard();
 
             // Forces every key to redraw, which re-runs onDraw and its hint drawing.
             invalidateAllKeys();

@@ -75,6 +75,14 @@ public final class ThemedKeyboard extends Keyboard {
             case 32: // space
                 mSpaceKey = rawKey;
                 break;
+            case Keyboard.KEYCODE_MODE_CHANGE:
+                mModeChangeKey = rawKey;
+                mSavedModeChangeKey = new ShiftOffsetKey(res, parent, x, y, parser);
+                break;
+            case MayaLatinKeyboardView.KEYCODE_LANGUAGE_SWITCH:
+                mLanguageSwitchKey = rawKey;
+                mSavedLanguageSwitchKey = new ShiftOffsetKey(res, parent, x, y, parser);
+                break;
         }
         return rawKey;
     }

@@ -71,7 +71,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
                     Log.i(TAG, (skuDetails).toString())
                 }
                 try {
-                    MayaPremiumActivity.setPriceOneMonthString("(" + listOfSubscriptions[0].price + "/Monthly)")
+                    MayaPremiumActivity.priceOneMonthString = "(" + listOfSubscriptions[0].price + "/Monthly)"
                 } catch (e: Exception) {
                 }
             } else {
@@ -96,7 +96,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
                     Log.i(TAG, (skuDetails).toString())
                 }
                 try {
-                    MayaPremiumActivity.setPriceLifeTimeString("(" + mListOfPurchases[0].price + "/Lifetime)")
+                    MayaPremiumActivity.priceLifeTimeString = "(" + mListOfPurchases[0].price + "/Lifetime)"
                 } catch (e: Exception) {
                 }
             } else {

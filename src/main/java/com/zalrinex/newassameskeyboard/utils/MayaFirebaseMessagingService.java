@@ -11,8 +11,8 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import b0.v_2;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,15 +31,7 @@ public class MayaFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void broadcastNewNotification() {
         Intent intent = new Intent("new_notification");
-        // Local broadcast manager singleton, created lazily under its lock
-        f1.a_2 broadcastManager;
-        synchronized (f1.a_2.e) {
-            if (f1.a_2.f == null) {
-                f1.a_2.f = new f1.a_2(getApplicationContext());
-            }
-            broadcastManager = f1.a_2.f;
-        }
-        broadcastManager.a(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -62,24 +54,22 @@ public class MayaFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        v_2 notificationBuilder = new v_2(this, getResources().getString(R.string.app_name));
-        // Auto-cancel flag
-        notificationBuilder.c(16, true);
-        Notification notification = notificationBuilder.t;
-        notification.icon = R.mipmap.ic_launcher_round;
-        notificationBuilder.p = getResources().getColor(R.color.black);
-        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
-        // All default sound, vibration and lights are enabled.
-        notification.defaults = ~0;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+        notificationBuilder.setColor(getResources().getColor(R.color.black));
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
+        // All default sound, vibration and lights are enabled (this also sets FLAG_SHOW_LIGHTS).
+        notificationBuilder.setDefaults(~0);
         // Priority 1 (high) applies to pre-O devices, where there are no channel importances.
-        notificationBuilder.k = 1;
-        notificationBuilder.e = v_2.b(messageTitle);
-        notificationBuilder.f = v_2.b(messageBody);
-        notificationBuilder.r = getResources().getString(R.string.app_name);
-        notificationBuilder.h = pendingIntent;
-        notificationBuilder.c(128, true);
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setChannelId(getResources().getString(R.string.app_name));
+        notificationBuilder.setContentIntent(pendingIntent);
+        Notification notification = notificationBuilder.build();
+        notification.flags |= Notification.FLAG_HIGH_PRIORITY;
+        notificationManager.notify(1, notification);
 
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for the User Messaging Platform's entry point: one ConsentInformation per application; no
+// consent or privacy options form exists here, so a form request ends at once (with an error when a
+// privacy options form was asked for).
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import l7.a_2;
+import l7.d_2;
+
+public final class UserMessagingPlatform {
+    private static Context owner;
+    private static ConsentInformation consentInformation;
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        Context app = context.getApplicationContext();
+        if (consentInformation == null || owner != app) {
+            owner = app;
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, a_2.a_3 onDismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> onDismissed.a(null));
+    }
+
+    public static void showPrivacyOptionsForm(Activity activity, a_2.a_3 onDismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> onDismissed.a(new d_2(1, "No privacy options form is available.")));
+    }
+}

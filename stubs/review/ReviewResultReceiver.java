@@ -1,0 +1,23 @@
+// Stand-in for Play Core's review result receiver (decompiled form): completes the review flow's task
+// when the dialog wrapper reports back.
+package review;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import tasks.TaskSource;
+
+public final class ReviewResultReceiver extends ResultReceiver {
+    private final TaskSource source;
+
+    public ReviewResultReceiver(Handler handler, TaskSource source) {
+        super(handler);
+        this.source = source;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        source.setResult(null);
+    }
+}

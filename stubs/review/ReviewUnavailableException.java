@@ -1,0 +1,8 @@
+// Stand-in for Play Core's ReviewException (decompiled form): the review service cannot be reached.
+package review;
+
+public final class ReviewUnavailableException extends Exception {
+    public ReviewUnavailableException() {
+        super("Review service unavailable");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Core's TaskExecutors (decompiled form): DEFAULT runs listeners on the main thread.
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TaskExecutors {
+    public static final TaskExecutor DEFAULT = command -> new Handler(Looper.getMainLooper()).post(command);
+}

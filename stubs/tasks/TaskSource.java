@@ -1,0 +1,14 @@
+// Stand-in for Play Core's task completion source (decompiled form): completes its task.
+package tasks;
+
+public final class TaskSource<T> {
+    public final SettableTask<T> task = new SettableTask<>();
+
+    public void setResult(T result) {
+        task.set(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task.set(null, exception);
+    }
+}
