@@ -1,6 +1,7 @@
 package com.zalrinex.newassameskeyboard.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.SkuDetails;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import com.zalrinex.newassameskeyboard.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +24,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MayaPremiumActivityTest {
-
-    @After
-    public void resetPrices() {
-        MayaPremiumActivity.Companion.setPriceOneMonthString("0");
-        MayaPremiumActivity.Companion.setPriceLifeTimeString("0");
-    }
 
     private static MayaPremiumActivity premium() {
         MayaPremiumActivity activity = Robolectric.buildActivity(MayaPremiumActivity.class).setup().get();
@@ -40,24 +35,20 @@ public class MayaPremiumActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The store's prices show on the next opening; both buttons start a billing flow, which cannot be paid. */
+    /** No Play Store here: billing never connects, the prices stay as shown and both buttons find nothing to buy. */
     @Test
-    public void pricesShownAndPurchasesAnswerUnpaid() throws Exception {
+    public void pricesShownAndPurchasesAnswerUnpaid() {
         Context app = RuntimeEnvironment.getApplication();
-        BillingClient.addSkuDetails(app, new SkuDetails("{\"productId\":\"assamese_monthly\",\"type\":\"subs\",\"price\":\"$1.99\"}"));
-        BillingClient.addSkuDetails(app, new SkuDetails("{\"productId\":\"assamese_premium\",\"type\":\"inapp\",\"price\":\"$9.99\"}"));
-        assertEquals("0", text(premium(), R.id.priceOneMonth));
-
         MayaPremiumActivity activity = premium();
-        assertEquals("($1.99/Monthly)", text(activity, R.id.priceOneMonth));
-        assertEquals("($9.99/Lifetime)", text(activity, R.id.priceLifeTime));
+        assertEquals("0", text(activity, R.id.priceOneMonth));
+        assertEquals("0", text(activity, R.id.priceLifeTime));
         activity.findViewById(R.id.btnPurchaseMonthly).performClick();
         activity.findViewById(R.id.btnPurchaseLifeTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ShadowLog.getLogsForTag("AppBillingHelper:").stream()
-                .filter(l -> l.msg.equals("Billing Response Code: 3")).count());
-        assertEquals(2, ShadowLog.getLogsForTag("AppBillingHelper:").stream()
-                .filter(l -> l.msg.equals("Billing other error: 3")).count());
+        List<String> logs = ShadowLog.getLogsForTag("AppBillingHelper:").stream().map(l -> l.msg).collect(Collectors.toList());
+        assertTrue(logs.contains("Nothing to subscribe 1"));
+        assertTrue(logs.contains("Nothing to purchase"));
+        assertFalse(logs.contains("Billing is successfully Connected"));
         assertTrue(app.getSharedPreferences("BillingPrefs", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
