@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ public class StartRunner {
         String name = System.getProperty("start", "com.zalrinex.newassameskeyboard.activities.MayaSplashActivity");
         if (!name.contains(".")) name = "com.zalrinex.newassameskeyboard.activities." + name;
         Class<?> cls = Class.forName(name);
+        // frames run as the clock moves, as on a device (the setup screen's bounce never ends)
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int screens = 0; intent != null && screens < 6; screens++) {
             @SuppressWarnings("unchecked")
