@@ -2,12 +2,8 @@ package com.zalrinex.newassameskeyboard.activities;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.zalrinex.newassameskeyboard.R;
 import com.zalrinex.newassameskeyboard.utils.AppPreferences;
@@ -17,13 +13,12 @@ import com.zalrinex.newassameskeyboard.utils.SoundResourceResolver;
  * Key sound screen: one radio button per sound SoundResourceResolver knows; a pick is stored and
  * played once.
  */
-public class MayaSoundSettingsActivity extends AppCompatActivity {
+public class MayaSoundSettingsActivity extends MayaPlainActivity {
 
     static final String[] SOUND_NAMES = {"inquisitiveness.mp3", "get_outta_here.mp3", "samsung_sound.wav",
             "knob.mp3", "tweet.mp3", "blop_mark.wav", "worthwhile.mp3", "question_raised.mp3",
             "credulous.mp3", "clicking.mp3", "through_teeth.mp3", "iphone_sound.wav"};
 
-    Toolbar mToolbar;
     RadioGroup mSoundGroup;
     AppPreferences mPrefs;
     MediaPlayer mPlayer;
@@ -31,13 +26,7 @@ public class MayaSoundSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.maya_activity_sound_settings);
-
-        setTitle("Sounds");
-        mToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().show();
+        setUpScreen(R.layout.maya_activity_sound_settings, "Sounds");
 
         mPrefs = new AppPreferences(MayaSoundSettingsActivity.this);
         mSoundGroup = findViewById(R.id.soundGroup);
@@ -66,14 +55,5 @@ public class MayaSoundSettingsActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mPlayer != null) mPlayer.release();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
