@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,7 +37,6 @@ import com.zalrinex.newassameskeyboard.activities.MayaSetupActivity;
 import com.zalrinex.newassameskeyboard.utils.AppPreferences;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -193,7 +194,7 @@ public class MayaKeyboardServiceTest {
         open(0);
         type('a');
         assertTrue(players.isEmpty());
-        assertEquals(0, shadowOf(app.getSystemService(android.os.Vibrator.class)).getMilliseconds());
+        assertEquals(0, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
 
         prefs.isKeySoundEnable(true);
         prefs.isKeyVibrateEnable(true);
@@ -201,7 +202,7 @@ public class MayaKeyboardServiceTest {
         assertEquals(1, players.size());
         assertEquals(R.raw.knob, players.get(0).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        assertEquals(30, shadowOf(app.getSystemService(android.os.Vibrator.class)).getMilliseconds());
+        assertEquals(30, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
 
         prefs.setKeySound("knob"); // not a name SoundResourceResolver knows
         type('c');
@@ -210,7 +211,7 @@ public class MayaKeyboardServiceTest {
     }
 
     @Test
-    public void backgroundFollowsTheStoredTheme() throws Exception {
+    public void backgroundFollowsTheStoredTheme() {
         prefs.setTheme("#C62827");
         open(0);
         assertEquals(Color.parseColor("#C62827"), ((ColorDrawable) keyboardView.getBackground()).getColor());
@@ -219,14 +220,12 @@ public class MayaKeyboardServiceTest {
         open(0);
         assertEquals(R.drawable.ic_water_theme_1, shadowOf(keyboardView.getBackground()).getCreatedFromResId());
 
-        File image = new File(app.getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        prefs.setTheme(Uri.fromFile(image).toString());
+        String cropped = Uri.fromFile(new File(app.getCacheDir(), "cropped.png")).toString();
+        prefs.setTheme(cropped);
         prefs.isCustomTheme(true);
         open(0);
-        assertEquals(7, ((BitmapDrawable) keyboardView.getBackground()).getBitmap().getWidth());
+        Bitmap image = ((BitmapDrawable) keyboardView.getBackground()).getBitmap();
+        assertTrue(shadowOf(image).getDescription().contains(cropped));
     }
 
     @Test
@@ -238,6 +237,7 @@ public class MayaKeyboardServiceTest {
         shadowOf(app.getSystemService(InputMethodManager.class))
                 .setEnabledInputMethodInfoList(Collections.singletonList(info));
 
+        ShadowChoreographer.setPaused(true); // the setup screen's bounce never ends: frames follow the clock
         MayaSetupActivity setup = Robolectric.buildActivity(MayaSetupActivity.class).setup().get();
         assertEquals(View.VISIBLE, setup.findViewById(R.id.layout_select_keyboard).getVisibility());
         assertEquals(View.GONE, setup.findViewById(R.id.layout_enable_keyboard).getVisibility());
