@@ -499,9 +499,11 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 'n' || popupKey.codes[0] == 'N') {
                 getOnKeyboardActionListener().onKey('!', null);
+                return true;
             }
             if (popupKey.codes[0] == 'm' || popupKey.codes[0] == 'M') {
                 getOnKeyboardActionListener().onKey('?', null);
+                return true;
             }
 
             //Bengali
@@ -530,18 +532,23 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2499) {
                 getOnKeyboardActionListener().onKey(2540, null);
+                return true;
             }
             if (popupKey.codes[0] == 2503) {
                 getOnKeyboardActionListener().onKey(2541, null);
+                return true;
             }
             if (popupKey.codes[0] == 2504) {
                 getOnKeyboardActionListener().onKey(2542, null);
+                return true;
             }
             if (popupKey.codes[0] == 2507) {
                 getOnKeyboardActionListener().onKey(2543, null);
+                return true;
             }
             if (popupKey.codes[0] == 2508) {
                 getOnKeyboardActionListener().onKey(2534, null);
+                return true;
             }
             if (popupKey.codes[0] == 2437) {
                 getOnKeyboardActionListener().onKey(2471, null);
@@ -565,22 +572,27 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2442) {
                 getOnKeyboardActionListener().onKey(2477, null);
+                return true;
             }
             if (popupKey.codes[0] == 2443) {
                 getOnKeyboardActionListener().onKey(2478, null);
+                return true;
             }
             if (popupKey.codes[0] == 2447) {
                 getOnKeyboardActionListener().onKey(2479, null);
+                return true;
             }
             if (popupKey.codes[0] == 2448) {
                 getOnKeyboardActionListener().onKey(2544, null);
-
+                return true;
             }
             if (popupKey.codes[0] == 2451) {
                 getOnKeyboardActionListener().onKey(2482, null);
+                return true;
             }
             if (popupKey.codes[0] == 2452) {
                 getOnKeyboardActionListener().onKey(2545, null);
+                return true;
             }
             if (popupKey.codes[0] == 2453) {
                 getOnKeyboardActionListener().onKey(2486, null);
@@ -604,21 +616,27 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2458) {
                 getOnKeyboardActionListener().onKey(2524, null);
+                return true;
             }
             if (popupKey.codes[0] == 2459) {
                 getOnKeyboardActionListener().onKey(2525, null);
+                return true;
             }
             if (popupKey.codes[0] == 2460) {
                 getOnKeyboardActionListener().onKey(2527, null);
+                return true;
             }
             if (popupKey.codes[0] == 2461) {
                 getOnKeyboardActionListener().onKey(2510, null);
+                return true;
             }
             if (popupKey.codes[0] == 2462) {
                 getOnKeyboardActionListener().onKey(2434, null);
+                return true;
             }
             if (popupKey.codes[0] == 2463) {
                 getOnKeyboardActionListener().onKey(2435, null);
+                return true;
             }
             if (popupKey.codes[0] == 2464) {
                 getOnKeyboardActionListener().onKey(2433, null);
@@ -642,9 +660,11 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2469) {
                 getOnKeyboardActionListener().onKey(2498, null);
+                return true;
             }
             if (popupKey.codes[0] == 2470) {
                 getOnKeyboardActionListener().onKey(2509, null);
+                return true;
             }
             if (popupKey.codes[0] == 2471) {
                 getOnKeyboardActionListener().onKey(2437, null);
@@ -668,21 +688,27 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2477) {
                 getOnKeyboardActionListener().onKey(2442, null);
+                return true;
             }
             if (popupKey.codes[0] == 2478) {
                 getOnKeyboardActionListener().onKey(2443, null);
+                return true;
             }
             if (popupKey.codes[0] == 2479) {
                 getOnKeyboardActionListener().onKey(2447, null);
+                return true;
             }
             if (popupKey.codes[0] == 2544) {
                 getOnKeyboardActionListener().onKey(2448, null);
+                return true;
             }
             if (popupKey.codes[0] == 2482) {
                 getOnKeyboardActionListener().onKey(2451, null);
+                return true;
             }
             if (popupKey.codes[0] == 2545) {
                 getOnKeyboardActionListener().onKey(2452, null);
+                return true;
             }
             if (popupKey.codes[0] == 2486) {
                 getOnKeyboardActionListener().onKey(2453, null);
@@ -702,21 +728,27 @@ public class MayaLatinKeyboardView extends KeyboardView {
             }
             if (popupKey.codes[0] == 2524) {
                 getOnKeyboardActionListener().onKey(2458, null);
+                return true;
             }
             if (popupKey.codes[0] == 2525) {
                 getOnKeyboardActionListener().onKey(2459, null);
+                return true;
             }
             if (popupKey.codes[0] == 2527) {
                 getOnKeyboardActionListener().onKey(2460, null);
+                return true;
             }
             if (popupKey.codes[0] == 2510) {
                 getOnKeyboardActionListener().onKey(2461, null);
+                return true;
             }
             if (popupKey.codes[0] == 2434) {
                 getOnKeyboardActionListener().onKey(2462, null);
+                return true;
             }
             if (popupKey.codes[0] == 2435) {
                 getOnKeyboardActionListener().onKey(2463, null);
+                return true;
             }
 
         }
