@@ -163,14 +163,15 @@ public class MayaKeyboardServiceTest {
         open(0);
         press('q', 1000);
         press('e', 1000);
-        assertEquals("<-", text());
+        press('n', 1000);
+        assertEquals("<-!", text());
         press(Keyboard.KEYCODE_CANCEL, 1000);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MayaSettingsActivity.class.getName(), started.getComponent().getClassName());
 
         type(Keyboard.KEYCODE_MODE_CHANGE);
         press(2453, 1000);
-        assertEquals("<-শ", text());
+        assertEquals("<-!শ", text());
     }
 
     @Test
@@ -181,6 +182,7 @@ public class MayaKeyboardServiceTest {
         Keyboard.Key mode = key(Keyboard.KEYCODE_MODE_CHANGE);
         assertEquals(0, language.width);
         assertNull(language.icon);
+        assertNull(language.label); // nothing left to draw over the mode change key
         // the mode change key takes the freed room, up to the space key
         assertEquals(key(32).x, mode.x + mode.width);
     }
