@@ -1,4 +1,4 @@
-// Stand-in for the styled-dialog library's dialog: a real AlertDialog with a coloured header (icon, title), message and two buttons.
+// Stand-in for the styled-dialog library's dialog: a real AlertDialog with a coloured header (icon, title), message, an optional content view and two buttons.
 package actiondialog;
 
 import android.app.AlertDialog;
@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public class ActionDialog extends AlertDialog {
     }
 
     public ActionDialog(Context context, int primaryColor, Drawable icon, boolean animated, boolean cancelable,
-                        CharSequence title, CharSequence message,
+                        CharSequence title, CharSequence message, View customView,
                         CharSequence positiveText, ButtonCallback positiveCallback,
                         CharSequence negativeText, ButtonCallback negativeCallback) {
         super(context);
@@ -44,6 +45,7 @@ public class ActionDialog extends AlertDialog {
         setCustomTitle(header);
         setTitle(title);
         setMessage(message);
+        if (customView != null) setView(customView);
         setCancelable(cancelable);
         if (positiveText != null) setButton(BUTTON_POSITIVE, positiveText, (DialogInterface d, int w) -> {
             if (positiveCallback != null) positiveCallback.onClick(this, ButtonAction.POSITIVE);

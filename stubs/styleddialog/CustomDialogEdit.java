@@ -3,6 +3,7 @@ package styleddialog;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import actiondialog.ActionDialog;
 
@@ -20,6 +21,8 @@ public class CustomDialogEdit {
         public String negativeText;
         public ActionDialog.ButtonCallback positiveCallback;
         public ActionDialog.ButtonCallback negativeCallback;
+        /** Shown below the message as the dialog's content, when set. */
+        public View customView;
 
         public Builder(Context context) {
             this.context = context;
@@ -30,7 +33,7 @@ public class CustomDialogEdit {
 
     public CustomDialogEdit(Builder b) {
         dialog = new ActionDialog(b.context, b.primaryColor, b.icon, b.animated, b.cancelable, b.title, b.message,
-                b.positiveText, b.positiveCallback, b.negativeText, b.negativeCallback);
+                b.customView, b.positiveText, b.positiveCallback, b.negativeText, b.negativeCallback);
     }
 
     public void show() {

@@ -280,6 +280,7 @@ public class MayaThemeActivity extends AppCompatActivity {
             // Not cancelable, so the dialog closes only through its yes or no buttons.
             builder.cancelable = false;
             builder.message = getString(R.string.txt_themes_dialog_msg); /** Set dialog msg**/
+            builder.customView = dialogView;
             builder.positiveText = getString(R.string.txt_themes_dialog_yes);
             builder.cancelable = false;
 
@@ -666,6 +667,7 @@ public class MayaThemeActivity extends AppCompatActivity {
                 // flag, so showKeyboardView reads the stored theme as a hex colour or drawable
                 // name, not as a content Uri.
                 prefs.isCustomTheme(false);
+                showKeyboardView();
             }
         });
 
@@ -753,6 +755,7 @@ public class MayaThemeActivity extends AppCompatActivity {
             Log.d("ZohLogg", ": setTheme Key ");
             showToast();
             Log.d("ZohLogg", ": showToast  ");
+            showKeyboardView();
 
         }
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -55,6 +57,11 @@ public class ThemeActivityTest {
         assertEquals("#0E0927", prefs.getTheme());
         assertFalse(prefs.isCustomTheme());
         assertEquals(activity.getString(R.string.txt_themes_dialog_toast), ShadowToast.getTextOfLatestToast());
+        // the preview: the keyboard in the picked colour, inside the shown dialog
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        View keyboard = preview.findViewById(R.id.keyboard);
+        assertEquals(Color.parseColor("#0E0927"), ((ColorDrawable) keyboard.getBackground()).getColor());
 
         grid.performItemClick(null, 40, 40);
         assertEquals(40, prefs.getThemeKey());
