@@ -236,7 +236,7 @@ public class MayaHomeActivity extends AppCompatActivity
                             "App Update failed\nTry again later.",
                             Toast.LENGTH_SHORT).show();
                 }
-                break;
+                return;
             case 2:
                 break;
             default:

@@ -185,9 +185,10 @@ public class MayaHomeActivityTest {
         MayaHomeActivity activity = home();
         activity.onActivityResult(2, Activity.RESULT_OK, null);
         assertEquals("App is updated successfully.", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
         activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertEquals("App Update failed\nTry again later.", ShadowToast.getTextOfLatestToast());
-        int shown = ShadowToast.shownToastCount();
+        assertEquals(++shown, ShadowToast.shownToastCount()); // one toast a result
         activity.onActivityResult(9, Activity.RESULT_OK, null);
         assertEquals(shown, ShadowToast.shownToastCount());
     }
