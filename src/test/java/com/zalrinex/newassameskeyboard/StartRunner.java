@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,11 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start here, where Robolectric is its host: not a test (it asserts nothing, and the
  * default test run leaves it out). Starts the launcher activity, or the class given as -Dstart=...,
- * lets the main looper run as on a device, prints each activity that starts with the texts its
- * screen shows and saves a PNG of each screen under target/.
+ * lets the main looper run and draws each frame as on a device, prints each activity that starts
+ * with the texts its screen shows and saves a PNG of each screen under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi") // a phone's density: the keyboard's hints sit at fixed pixel offsets
 public class StartRunner {
 
     @Test
@@ -61,8 +63,12 @@ public class StartRunner {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName()), intent).setup().get();
             intent = null;
-            for (int seconds = 0; seconds < 30 && intent == null; seconds++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View root = activity.getWindow().getDecorView();
+            Canvas frame = new Canvas();
+            for (int frames = 0; frames < 30 * 60 && intent == null; frames++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                // a device draws every frame, and scrolling views (the setup screen's slider) move on in draw
+                root.draw(frame);
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("START: " + activity.getClass().getSimpleName() + " sent " + intent);
