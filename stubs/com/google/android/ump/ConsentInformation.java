@@ -1,6 +1,6 @@
 // Stand-in for the User Messaging Platform's ConsentInformation. Nothing is fetched: an update always
-// succeeds, no consent is needed so ads may be requested, and privacy options are not required unless a
-// test sets that with setPrivacyOptionsRequirementStatus.
+// succeeds, no consent is needed so ads may be requested unless a test refuses them with setCanRequestAds,
+// and privacy options are not required unless a test sets that with setPrivacyOptionsRequirementStatus.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ public final class ConsentInformation {
         void onConsentInfoUpdateFailure(d_2 formError);
     }
 
+    private static boolean canRequestAds = true;
     private PrivacyOptionsRequirementStatus privacyOptionsStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
@@ -30,7 +31,12 @@ public final class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return true;
+        return canRequestAds;
+    }
+
+    /** Stand-in only: lets a test refuse ads (for every consent information, until it sets them back). */
+    public static void setCanRequestAds(boolean allowed) {
+        canRequestAds = allowed;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

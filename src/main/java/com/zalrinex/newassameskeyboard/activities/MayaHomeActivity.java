@@ -827,7 +827,7 @@ public class MayaHomeActivity extends AppCompatActivity
     public static void handleFlexibleUpdateInfo(MayaHomeActivity activity, appupdate.UpdateInfo appUpdateInfo) {
 
         if (appUpdateInfo.updateAvailability == 2 &&
-                (appUpdateInfo.updateIntent(appupdate.UpdateOptions.forType(1)) != null)) {
+                (appUpdateInfo.updateIntent(appupdate.UpdateOptions.forType(0)) != null)) {
             try {
                 // Mode 0 with request code 2. onActivityResult treats this code separately from
                 // the immediate update.
@@ -881,6 +881,11 @@ public class MayaHomeActivity extends AppCompatActivity
             AdManager.staticInterstitialAd = null;
             adDisplayCounter = -1;
         }
+        // The shared banner is released in any case, so it does not keep this screen alive.
+        if (AdManager.mAdView != null) {
+            AdManager.mAdView.destroy();
+            AdManager.mAdView = null;
+        }
         super.onDestroy();
     }
 
@@ -906,14 +911,15 @@ public class MayaHomeActivity extends AppCompatActivity
     }
 
     /**
-     * Dismisses only a dialog that is showing. The static reference is kept and is replaced on the
-     * next showLoading.
+     * Dismisses only a dialog that is showing, then drops the static reference, so it does not
+     * keep the activity alive.
      */
     public static void hideLoading(Activity activity) {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            progressDialog = null;
         }
     }
 }

@@ -74,6 +74,9 @@ public class MayaSetupActivity extends AppCompatActivity {
         }
     };
 
+    /** Logs input method changes once the select step is tapped; unregistered in onDestroy. */
+    InputMethodChangeReceiver inputMethodChangeReceiver;
+
     public static boolean isThisKeyboardSetAsDefaultIME(Context context){
         String defaultIMEThis = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD);
@@ -285,10 +288,12 @@ public class MayaSetupActivity extends AppCompatActivity {
                     toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
                 }
-                // A new receiver is registered on every click and is never unregistered here.
-                InputMethodChangeReceiver receiver = new InputMethodChangeReceiver();
-                IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
-                MayaSetupActivity.this.registerReceiver(receiver, filter);
+                // The receiver is registered on the first click only.
+                if (inputMethodChangeReceiver == null) {
+                    inputMethodChangeReceiver = new InputMethodChangeReceiver();
+                    IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+                    MayaSetupActivity.this.registerReceiver(inputMethodChangeReceiver, filter);
+                }
             }
         });
 
@@ -320,6 +325,9 @@ public class MayaSetupActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        if (inputMethodChangeReceiver != null) {
+            unregisterReceiver(inputMethodChangeReceiver);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdError
@@ -24,6 +25,14 @@ class MayaSplashActivity : AppCompatActivity() {
      * may call it.
      */
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
+
+    /**
+     * Guards against opening the next screen twice, since both the timer and the consent callback
+     * may lead there.
+     */
+    private val isNextActivityCalled = AtomicBoolean(false)
+    private val handler = Handler(Looper.getMainLooper())
+    private var timer: CountDownTimer? = null
     internal var secondsRemaining: Long = 0
     private lateinit var gdprForm: ConsentManager
 
@@ -41,7 +50,7 @@ class MayaSplashActivity : AppCompatActivity() {
     }
 
     private fun createTimer(millisInFuture: Long) {
-        object : CountDownTimer(millisInFuture, 1000) {
+        timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up, e.g. 3500 ms left gives 3 + 1 = 4 seconds, so the value only reaches
                 // 0 in onFinish.
@@ -53,7 +62,7 @@ class MayaSplashActivity : AppCompatActivity() {
                 // When the timer ends and ads are allowed, the next screen opens after a further 6
                 // seconds, giving the open ad time to load.
                 if (gdprForm.canRequestAds) {
-                    Handler().postDelayed(
+                    handler.postDelayed(
                         { onSecondConsentDone(this@MayaSplashActivity) }, 6000
                     )
                 }
@@ -87,7 +96,17 @@ class MayaSplashActivity : AppCompatActivity() {
         initAppOpenAd()
     }
 
+    override fun onDestroy() {
+        // Leaving the splash screen stops the countdown and the delayed moves to the next screen.
+        timer?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun moveToNextActivity() {
+        if (isNextActivityCalled.getAndSet(true)) {
+            return
+        }
         // The setup screen opens only when the ad fails or is dismissed; while it is showing,
         // navigation waits.
         if (MayaAssameseKeyboard.appOpenAdHelper != null) {
@@ -133,10 +152,11 @@ class MayaSplashActivity : AppCompatActivity() {
             if (activity.gdprForm.canRequestAds) {
                 activity.initializeMobileAdsSdk()
             }
-            // Moves on only if the timer has already finished; otherwise the timer's onFinish
-            // handles navigation. If both run, the setup screen can be started twice.
-            if (activity.secondsRemaining <= 0) {
-                Handler().postDelayed(
+            // Moves on if the timer has already finished, or if ads are not allowed, since the
+            // timer's onFinish then does not move on; otherwise the timer's onFinish handles
+            // navigation.
+            if (activity.secondsRemaining <= 0 || !activity.gdprForm.canRequestAds) {
+                activity.handler.postDelayed(
                     { onFirstConsentDone(activity) }, 6000
                 )
             }

@@ -186,7 +186,7 @@ public class MayaLatinKeyboardView extends KeyboardView {
                         // strings here must stay in step with the characters sent in onLongPress.
                         if (key.label.toString().equals("া")) {
                             int x = key.x;
-                            canvas.drawText("২", (key.width / 2) + x, key.y + 35, paint);
+                            canvas.drawText("১", (key.width / 2) + x, key.y + 35, paint);
                         } else if (key.label.toString().equals("ি")) {
                             int x = key.x;
                             canvas.drawText("২", (key.width / 2) + x, key.y + 35, paint);
@@ -611,7 +611,7 @@ public class MayaLatinKeyboardView extends KeyboardView {
                 return true;
             }
             if (popupKey.codes[0] == 2457) {
-                getOnKeyboardActionListener().onKey(2463, null);
+                getOnKeyboardActionListener().onText("\u0995\u09cd\u09b7");
                 return true;
             }
             if (popupKey.codes[0] == 2458) {

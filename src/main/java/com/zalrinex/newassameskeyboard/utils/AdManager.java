@@ -30,8 +30,8 @@ public final class AdManager {
 
     /**
      * Shows the given interstitial and sets callbacks on the static one, so the two are expected
-     * to be the same object. The target activity starts only after dismissal; with no ad, or if
-     * showing fails, mIntent is never started here.
+     * to be the same object. The target activity starts after dismissal, or at once when there is
+     * no ad or showing fails.
      */
     public static void callForAdBeforeNewActivity(Context context, InterstitialAd interstitialAd, Intent mIntent) {
         if (interstitialAd != null) {
@@ -52,6 +52,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.e("InterstitialLogger", "onAdLoaded: InterstitialAd Failed");
                     staticInterstitialAd = null;
+                    context.startActivity(mIntent);
                 }
 
                 @Override
@@ -59,17 +60,20 @@ public final class AdManager {
                     Log.e("InterstitialLogger", "onAdLoaded: InterstitialAd Showed");
                 }
             });
+        } else {
+            context.startActivity(mIntent);
         }
     }
 
     /**
-     * Starts a load only when no load is in flight. The rest of the condition also allows a new
-     * request while an ad is already held, as long as monetization or consent is not granted.
+     * Starts a load only when no load is in flight and consent allows ads. The rest of the
+     * condition also allows a new request while an ad is already held, as long as monetization
+     * does not apply.
      */
     public static void loadAppAdFullScreenAd(Context context) {
         AppBillingHelper appBillingHelper = new AppBillingHelper(context);
         ConsentManager consentManager = new ConsentManager(context);
-        if (!adIsLoading && (staticInterstitialAd == null || !appBillingHelper.shouldApplyMonitization() || !consentManager.getCanRequestAds())) {
+        if (!adIsLoading && consentManager.getCanRequestAds() && (staticInterstitialAd == null || !appBillingHelper.shouldApplyMonitization())) {
             // Set before the asynchronous load so repeated calls do not issue duplicate requests;
             // both callbacks reset it.
             adIsLoading = true;
@@ -118,6 +122,8 @@ public final class AdManager {
                 e.printStackTrace();
             }
         }
+        // The listener adds the view it was set on, even if a later call has replaced mAdView.
+        final AdView adView = mAdView;
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -133,7 +139,7 @@ public final class AdManager {
                     // The container is cleared only once an ad loads, so earlier content remains
                     // visible until then.
                     adContainer.removeAllViews();
-                    adContainer.addView(mAdView);
+                    adContainer.addView(adView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,6 +27,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.zalrinex.newassameskeyboard.R;
 import com.zalrinex.newassameskeyboard.utils.AdManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class MayaHomeActivityTest {
         AdManager.staticInterstitialAd = null;
         AdManager.mAdView = null;
         AdManager.adIsLoading = false;
+    }
+
+    @After
+    public void allowAdsAgain() {
+        ConsentInformation.setCanRequestAds(true);
     }
 
     private static MayaHomeActivity home() {
@@ -103,6 +109,26 @@ public class MayaHomeActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(MayaSettingsActivity.class.getName(), next(activity));
         assertTrue(AdManager.staticInterstitialAd != null); // a fresh one was loaded after the shown one
+    }
+
+    /** An ad that fails to show (here, one already used) still lets the gated tap open its screen. */
+    @Test
+    public void adFailingToShowStillOpensTheScreen() {
+        MayaHomeActivity activity = home();
+        activity.findViewById(R.id.layoutThemes).performClick();
+        assertEquals(MayaThemeActivity.class.getName(), next(activity));
+        AdManager.staticInterstitialAd.show(activity);
+        activity.findViewById(R.id.layoutSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MayaSettingsActivity.class.getName(), next(activity));
+    }
+
+    /** Without consent for ads, no interstitial is requested. */
+    @Test
+    public void adsRefusedRequestNoInterstitial() {
+        ConsentInformation.setCanRequestAds(false);
+        home();
+        assertNull(AdManager.staticInterstitialAd);
     }
 
     @Test

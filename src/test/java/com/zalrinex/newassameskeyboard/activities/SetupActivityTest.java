@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zalrinex.newassameskeyboard.InputMethodChangeReceiver;
 import com.zalrinex.newassameskeyboard.R;
 
 import org.junit.Before;
@@ -78,14 +79,25 @@ public class SetupActivityTest {
         assertTrue(activity.mEnableLayout);
     }
 
+    private static long inputMethodReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof InputMethodChangeReceiver).count();
+    }
+
+    /** The picker opens on each tap; one input-method receiver is kept, and dropped with the screen. */
     @Test
     public void enabled_selectStepOpensThePicker() {
         enableKeyboard(RuntimeEnvironment.getApplication());
-        MayaSetupActivity activity = Robolectric.buildActivity(MayaSetupActivity.class).setup().get();
+        ActivityController<MayaSetupActivity> controller = Robolectric.buildActivity(MayaSetupActivity.class).setup();
+        MayaSetupActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.mLayoutSelect.getVisibility());
         assertEquals(View.GONE, activity.mLayoutEnable.getVisibility());
         activity.mLayoutSelect.performClick();
-        assertEquals(1, PickerShadow.shown);
+        activity.mLayoutSelect.performClick();
+        assertEquals(2, PickerShadow.shown);
+        assertEquals(1, inputMethodReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(0, inputMethodReceivers());
     }
 
     @Test
