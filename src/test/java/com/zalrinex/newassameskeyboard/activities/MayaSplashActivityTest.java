@@ -47,25 +47,26 @@ public class MayaSplashActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** A premium user gets no app-open ad: showing fails and setup opens all the same. */
-    @Test
-    public void withoutAdSetupStillStarts() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("BillingPrefs", Context.MODE_PRIVATE)
-                .edit().putBoolean("assamese_premium", true).commit();
+    private static void assertSetupOpensWithoutAd() {
         MayaSplashActivity activity = Robolectric.buildActivity(MayaSplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(List.of("Splash onAdFailedToShowFullScreenContent"), splashLogs());
         assertEquals(MayaSetupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A premium user gets no app-open ad: showing fails and setup opens all the same. */
+    @Test
+    public void withoutAdSetupStillStarts() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BillingPrefs", Context.MODE_PRIVATE)
+                .edit().putBoolean("assamese_premium", true).commit();
+        assertSetupOpensWithoutAd();
+    }
+
     /** Ads refused, with the consent answer in before the timer ends: no ad, and setup opens all the same. */
     @Test
     public void adsRefusedSetupStillStarts() {
         ConsentInformation.setCanRequestAds(false);
-        MayaSplashActivity activity = Robolectric.buildActivity(MayaSplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals(List.of("Splash onAdFailedToShowFullScreenContent"), splashLogs());
-        assertEquals(MayaSetupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertSetupOpensWithoutAd();
     }
 
     /** Leaving the splash screen before the countdown ends opens nothing afterwards. */
