@@ -872,8 +872,8 @@ public class MayaHomeActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        // This uses the same guard as the exit dialog, so the shared ad objects are cleaned up
-        // only once.
+        // This uses the same guard as the exit dialog, so the interstitial and the counter are
+        // reset only once; the banner is also released below in any case.
         if (AdManager.mAdView != null && AdManager.staticInterstitialAd != null &&
                 adDisplayCounter != -1) {
 
@@ -881,7 +881,7 @@ public class MayaHomeActivity extends AppCompatActivity
             AdManager.staticInterstitialAd = null;
             adDisplayCounter = -1;
         }
-        // The shared banner is released in any case, so it does not keep this screen alive.
+        // The shared banner is released, so it does not keep this screen alive.
         if (AdManager.mAdView != null) {
             AdManager.mAdView.destroy();
             AdManager.mAdView = null;
