@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo (decompiled form): availability, install status and the
+// Stand-in for Play Core's AppUpdateInfo (in the form the app calls): availability, install status and the
 // update intents per type.
 package appupdate;
 

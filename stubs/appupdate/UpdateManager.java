@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager (decompiled form). The Play Store is absent here: the update
+// Stand-in for Play Core's AppUpdateManager (in the form the app calls). The Play Store is absent here: the update
 // info says no update is available, so no update flow starts and there is no downloaded update to install.
 package appupdate;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManagerFactory (decompiled form): holds the shared update component.
+// Stand-in for Play Core's AppUpdateManagerFactory (in the form the app calls): holds the shared update component.
 package appupdate;
 
 import com.google.android.gms.internal.ads.op0;

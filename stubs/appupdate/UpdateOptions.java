@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateOptions (decompiled form): the update type (1 immediate, 0 flexible).
+// Stand-in for Play Core's AppUpdateOptions (in the form the app calls): the update type (1 immediate, 0 flexible).
 package appupdate;
 
 public final class UpdateOptions {

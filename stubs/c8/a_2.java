@@ -1,4 +1,4 @@
-// Stand-in for the image slider's indicator (obfuscated name as the setup screen calls it): holds the dot-click listener type.
+// Stand-in for the image slider's indicator (under the name the setup screen calls): holds the dot-click listener type.
 package c8;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's InstallStateUpdatedListener (decompiled form).
+// Stand-in for Play Core's InstallStateUpdatedListener (in the form the app calls).
 package install;
 
 import com.google.android.play.core.install.InstallState;

@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's ConsentForm (decompiled name): a_3 is told when a form is
+// Stand-in for the User Messaging Platform's ConsentForm (under the name the app calls): a_3 is told when a form is
 // dismissed, with the error or null.
 package l7;
 

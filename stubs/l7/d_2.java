@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's FormError (decompiled name): a = error code, b = message.
+// Stand-in for the User Messaging Platform's FormError (under the name the app calls): a = error code, b = message.
 package l7;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's internal logger (decompiled form): formats and writes to the Android log.
+// Stand-in for Play Core's internal logger (in the form the app calls): formats and writes to the Android log.
 package logging;
 
 import android.util.Log;

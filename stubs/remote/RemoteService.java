@@ -1,4 +1,4 @@
-// Stand-in for Play Core's connection to a Play Store service (decompiled form): runs a request for its task.
+// Stand-in for Play Core's connection to a Play Store service (in the form the app calls): runs a request for its task.
 package remote;
 
 import tasks.TaskSource;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's lazy provider (decompiled form): hands out one value.
+// Stand-in for Play Core's lazy provider (in the form the app calls): hands out one value.
 package remote;
 
 public interface ValueHolder {

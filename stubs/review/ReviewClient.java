@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review manager (decompiled form): its service and the main-thread handler
+// Stand-in for Play Core's review manager (in the form the app calls): its service and the main-thread handler
 // the review result receiver reports on.
 package review;
 

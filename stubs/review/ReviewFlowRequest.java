@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review-info request (decompiled form): with no Play Store to answer it, it
+// Stand-in for Play Core's review-info request (in the form the app calls): with no Play Store to answer it, it
 // fails its task.
 package review;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review result receiver (decompiled form): completes the review flow's task
+// Stand-in for Play Core's review result receiver (in the form the app calls): completes the review flow's task
 // when the dialog wrapper reports back.
 package review;
 

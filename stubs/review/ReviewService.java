@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review service (decompiled form). The Play Store is absent here, so there is
+// Stand-in for Play Core's review service (in the form the app calls). The Play Store is absent here, so there is
 // no connection to it and a review request takes the failure path.
 package review;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewException (decompiled form): the review service cannot be reached.
+// Stand-in for Play Core's ReviewException (in the form the app calls): the review service cannot be reached.
 package review;
 
 public final class ReviewUnavailableException extends Exception {

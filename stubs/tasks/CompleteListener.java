@@ -1,4 +1,4 @@
-// Stand-in for Play Core's OnCompleteListener (decompiled form).
+// Stand-in for Play Core's OnCompleteListener (in the form the app calls).
 package tasks;
 
 public interface CompleteListener {

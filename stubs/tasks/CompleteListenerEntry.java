@@ -1,4 +1,4 @@
-// Stand-in for Play Core's complete listener entry (decompiled form): runs the listener on its executor
+// Stand-in for Play Core's complete listener entry (in the form the app calls): runs the listener on its executor
 // with the task, whatever its outcome.
 package tasks;
 

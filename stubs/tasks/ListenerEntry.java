@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task listener entry (decompiled form): told once the task is complete.
+// Stand-in for Play Core's task listener entry (in the form the app calls): told once the task is complete.
 package tasks;
 
 public interface ListenerEntry {

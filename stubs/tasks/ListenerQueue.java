@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task listener queue (decompiled form): entries wait until flushed with the completed task.
+// Stand-in for Play Core's task listener queue (in the form the app calls): entries wait until flushed with the completed task.
 package tasks;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task (decompiled form): a result or a failure that arrives later.
+// Stand-in for Play Core's Task (in the form the app calls): a result or a failure that arrives later.
 package tasks;
 
 public abstract class PendingTask<T> {

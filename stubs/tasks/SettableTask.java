@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task implementation (decompiled form): completed once, with a result or an
+// Stand-in for Play Core's task implementation (in the form the app calls): completed once, with a result or an
 // exception; its queued listener entries run when it completes or, if added later, on notifyIfComplete.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's OnSuccessListener (decompiled form).
+// Stand-in for Play Core's OnSuccessListener (in the form the app calls).
 package tasks;
 
 public interface SuccessListener<T> {

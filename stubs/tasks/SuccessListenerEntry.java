@@ -1,4 +1,4 @@
-// Stand-in for Play Core's success listener entry (decompiled form): runs the listener on its executor
+// Stand-in for Play Core's success listener entry (in the form the app calls): runs the listener on its executor
 // with the result, only when the task succeeded.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task executor type (decompiled form).
+// Stand-in for Play Core's task executor type (in the form the app calls).
 package tasks;
 
 import java.util.concurrent.Executor;

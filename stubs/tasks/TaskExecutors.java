@@ -1,4 +1,4 @@
-// Stand-in for Play Core's TaskExecutors (decompiled form): DEFAULT runs listeners on the main thread.
+// Stand-in for Play Core's TaskExecutors (in the form the app calls): DEFAULT runs listeners on the main thread.
 package tasks;
 
 import android.os.Handler;

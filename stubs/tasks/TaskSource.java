@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task completion source (decompiled form): completes its task.
+// Stand-in for Play Core's task completion source (in the form the app calls): completes its task.
 package tasks;
 
 public final class TaskSource<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the image slider's page-animation choice (obfuscated name as the setup screen calls it): each value is a ViewPager page transformer.
+// Stand-in for the image slider's page-animation choice (under the name the setup screen calls): each value is a ViewPager page transformer.
 package u7;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's context holder (decompiled name, placed in this package by the decompiler).
+// Stand-in for Play Core's context holder (under the name and package the app calls).
 package androidx.appcompat.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update component (decompiled name): field g lazily provides the one
+// Stand-in for Play Core's in-app update component (under the name the app calls): field g lazily provides the one
 // update manager for the held context.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's InstallState (decompiled form): c() = the install status.
+// Stand-in for Play Core's InstallState (in the form the app calls): c() = the install status.
 package com.google.android.play.core.install;
 
 public final class InstallState {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewInfo (decompiled form): n() = no dialog is needed, j() = the review
+// Stand-in for Play Core's ReviewInfo (in the form the app calls): n() = no dialog is needed, j() = the review
 // confirmation intent.
 package com.google.android.play.core.review;
 
