@@ -18,11 +18,11 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Unlock sets e true and screen off sets it false; other actions leave it unchanged, so
         // screen on alone does not set it.
-        if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
+        if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
             this.owner.e = true;
             return;
         }
-        if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
             this.owner.e = false;
         }
     }
