@@ -35,8 +35,7 @@ public final class ActionBroadcastDispatcher extends BroadcastReceiver {
             }
             int index = 0;
             while (true) {
-                int size = receivers.size();
-                if (index >= size) {
+                if (index >= receivers.size()) {
                     break;
                 }
                 Object receiver = receivers.get(index);

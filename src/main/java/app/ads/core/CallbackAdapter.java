@@ -81,11 +81,10 @@ public final class CallbackAdapter implements e9_2, i50, SignalCallbacks, du1, o
         while (true) {
             int frameHeaderSize;
             try {
-                j0_2 reader = (j0_2) input;
                 frameHeaderSize = 10;
                 // The 10-byte tag header is peeked into the shared buffer in value; end of input
                 // before 10 bytes simply ends the scan.
-                reader.h(((vh1) this.value).a, 0, 10, false);
+                ((j0_2) input).h(((vh1) this.value).a, 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
@@ -163,7 +162,7 @@ public final class CallbackAdapter implements e9_2, i50, SignalCallbacks, du1, o
                         } else {
                             xc1.e("Id3Decoder",
                                     "Unexpected first three bytes of ID3 tag header: 0x"
-                                    .concat(String.valueOf(String.format("%06X", Integer.valueOf(id)))));
+                                    .concat(String.format("%06X", id)));
                             header = null;
                         }
                     }

@@ -26,15 +26,13 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             Iterator it = this.manager.b.iterator();
             while (it.hasNext()) {
                 zzcd entry = (zzcd)it.next();
-                String fileKey = this.key;
                 Map map = entry.zza;
                 // Only changes to a key registered for this preference file trigger the update;
                 // any match makes the same call, so duplicates just repeat it.
-                if (map.containsKey(fileKey) && ((Set)map.get(fileKey)).contains(changedKey)) {
+                if (map.containsKey(this.key) && ((Set) map.get(this.key)).contains(changedKey)) {
                     zzt.zzo().c().zzI(false);
                 }
             }
-            return;
         }
     }
 }

@@ -15,13 +15,11 @@ public final class l_2 implements Provider {
 
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        final int kind = this.a;
-        final Object dependency = this.b;
-        switch (kind) {
+        switch (this.a) {
             case 0:
-                return ComponentRuntime.b((ComponentRegistrar)dependency);
+                return ComponentRuntime.b((ComponentRegistrar) this.b);
             default:
-                return FirebaseInstallations.a((FirebaseApp)dependency);
+                return FirebaseInstallations.a((FirebaseApp) this.b);
         }
     }
 }

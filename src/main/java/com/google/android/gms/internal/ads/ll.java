@@ -9,8 +9,7 @@ public final class ll {
     public static final b2_2 b;
 
     static {
-        b2_2 enabledFlag = b2_2.e("gads:timeout_for_app_set_id_info_gmscore:enabled", false);
-        a = enabledFlag;
+        a = b2_2.e("gads:timeout_for_app_set_id_info_gmscore:enabled", false);
         // Timeout defaults to 2000 ms, two seconds, when no override is supplied.
         b = b2_2.a("gads:timeout_for_app_set_id_info_gmscore:millis", 2000L);
     }
