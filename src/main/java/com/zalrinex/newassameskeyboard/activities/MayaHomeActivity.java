@@ -142,7 +142,7 @@ public class MayaHomeActivity extends AppCompatActivity
 
         if (id == R.id.formItem) {
 
-            // The privacy options form is reachable only when checkGdprFrom has made this menu
+            // The privacy options form is reachable only when checkGdprForm has made this menu
             // item visible. Errors are shown as a toast, and success shows nothing.
             gdprForm.showPrivacyOptionsForm(this, formError -> {
                 if (formError != null) {
@@ -195,8 +195,8 @@ public class MayaHomeActivity extends AppCompatActivity
                 e.printStackTrace();
             }
         } else if (id == R.id.familyAppsItem) {
-            Intent helpIntent = new Intent(this, MayaFamilyAppsActivity.class);
-            startActivity(helpIntent);
+            Intent familyAppsIntent = new Intent(this, MayaFamilyAppsActivity.class);
+            startActivity(familyAppsIntent);
         }
 
         // Every menu choice, including ones that left the screen, closes the drawer before
@@ -265,13 +265,13 @@ public class MayaHomeActivity extends AppCompatActivity
             e.printStackTrace();
         }
         String versionName = packageInfo.versionName;
-        Intent Email = new Intent(Intent.ACTION_SEND);
+        Intent email = new Intent(Intent.ACTION_SEND);
 
-        Email.setType("message/rfc822");
+        email.setType("message/rfc822");
 
-        Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.txt_email)});
-        Email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + versionName);
-        Email.putExtra(
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.txt_email)});
+        email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + versionName);
+        email.putExtra(
                 Intent.EXTRA_TEXT,
                 "\n"
                         + " Device :" + getDeviceName()
@@ -282,7 +282,7 @@ public class MayaHomeActivity extends AppCompatActivity
                         + "\n"
                         + " Display Width  :" + width + "px"
                         + "\n\n" + "Have a problem? Please share it with us and we will do our best to solve it!\n");
-        startActivity(Intent.createChooser(Email, "Send Email"));
+        startActivity(Intent.createChooser(email, "Send Email"));
     }
 
 
@@ -342,7 +342,7 @@ public class MayaHomeActivity extends AppCompatActivity
         callForInAppUpdate();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        checkGdprFrom();
+        checkGdprForm();
         showBannerAds();
         loadFullScreenAd();
         setTitle(getString(R.string.app_name));
@@ -585,7 +585,7 @@ public class MayaHomeActivity extends AppCompatActivity
         AdManager.loadAppAdMobBanner(this, findViewById(R.id.bannerContainer));
     }
 
-    private void checkGdprFrom() {
+    private void checkGdprForm() {
 
         // The consent manager is kept in a field because the privacy options menu handler uses it
         // later.
@@ -709,7 +709,7 @@ public class MayaHomeActivity extends AppCompatActivity
         updateTask.notifyIfComplete();
     }
 
-    public static void logReviewTaskResult(tasks.PendingTask task, tasks.PendingTask model) {
+    public static void logReviewTaskResult(tasks.PendingTask task, tasks.PendingTask reviewInfoTask) {
         if (task.isSuccessful()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
@@ -740,10 +740,10 @@ public class MayaHomeActivity extends AppCompatActivity
      * result, when reviewInfo.n() is true, or launches the Play dialog wrapper. On failure it
      * clears the stored info.
      */
-    public static void handleReviewInfo(MayaHomeActivity activity, tasks.PendingTask task1) {
+    public static void handleReviewInfo(MayaHomeActivity activity, tasks.PendingTask reviewInfoTask) {
 
-        if (task1.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task1.getResult();
+        if (reviewInfoTask.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) reviewInfoTask.getResult();
             activity.inAppReviewInfo = reviewInfo;
 
             review.ReviewClient reviewManager = ((review.ReviewClient) activity.inAppReviewManager);
@@ -771,9 +771,9 @@ public class MayaHomeActivity extends AppCompatActivity
                 activity.startActivity(intent);
                 reviewTask = taskSource.task;
             }
-            reviewflow.ReviewFlowListener reviewSucessListener = new reviewflow.ReviewFlowListener(task1);
+            reviewflow.ReviewFlowListener reviewFlowListener = new reviewflow.ReviewFlowListener(reviewInfoTask);
             TaskExecutor executor = TaskExecutors.DEFAULT;
-            CompleteListenerEntry listenerEntry = new CompleteListenerEntry(executor, reviewSucessListener);
+            CompleteListenerEntry listenerEntry = new CompleteListenerEntry(executor, reviewFlowListener);
             reviewTask.listeners.add(listenerEntry);
             reviewTask.notifyIfComplete();
         } else {
