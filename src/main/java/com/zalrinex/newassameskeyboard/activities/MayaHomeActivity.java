@@ -11,6 +11,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class MayaHomeActivity extends AppCompatActivity
                 if (formError != null) {
                     ToastHelper.ToastBuilder builder = new ToastHelper.ToastBuilder(getApplicationContext());
                     builder.message = formError.b;
-                    builder.textColor = -1;
+                    builder.textColor = Color.WHITE;
                     builder.backgroundColor = getResources().getColor(R.color.toast_color);
                     builder.show();
                 }
@@ -310,7 +311,7 @@ public class MayaHomeActivity extends AppCompatActivity
 
     private void checkForPermissions() {
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        if (permission != 0) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 here is matched in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this,
                     new String[]{
