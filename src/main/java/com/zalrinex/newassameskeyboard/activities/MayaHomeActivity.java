@@ -351,8 +351,7 @@ public class MayaHomeActivity extends AppCompatActivity
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().show();
-        LinearLayout holder = findViewById(R.id.holder);
-        this.holder = holder;
+        holder = findViewById(R.id.holder);
         final DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle mDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, mDrawerLayout, mToolbar,
@@ -617,11 +616,9 @@ public class MayaHomeActivity extends AppCompatActivity
         }
         inAppReviewManager = new review.ReviewClient(new ReviewService(context));
         review.ReviewClient reviewManager = ((review.ReviewClient) inAppReviewManager);
-        Object[] logArgs = new Object[1];
         ReviewService reviewService = reviewManager.service;
-        logArgs[0] = reviewService.packageName;
         Logger logger = ReviewService.logger;
-        logger.info("requestInAppReview (%s)", logArgs);
+        logger.info("requestInAppReview (%s)", reviewService.packageName);
         RemoteService connection = reviewService.connection;
         SettableTask reviewTask;
         // If no Play Store connection exists, the task is completed with a failure right away. The
@@ -701,9 +698,8 @@ public class MayaHomeActivity extends AppCompatActivity
      * notifyIfComplete calls the new listener right away.
      */
     private void requestFlexibleAppUpdate() {
-        tasks.PendingTask appUpdateInfoTask = this.inAppUpdateInfoTask;
         flexible.FlexibleUpdateListener appUpdateInfoListener = new flexible.FlexibleUpdateListener(this);
-        SettableTask updateTask = (SettableTask) appUpdateInfoTask;
+        SettableTask updateTask = (SettableTask) inAppUpdateInfoTask;
         TaskExecutor executor = TaskExecutors.DEFAULT;
         SuccessListenerEntry listenerEntry = new SuccessListenerEntry(executor, appUpdateInfoListener);
         updateTask.listeners.add(listenerEntry);
@@ -719,9 +715,8 @@ public class MayaHomeActivity extends AppCompatActivity
     }
 
     private void requestImmediateAppUpdate() {
-        tasks.PendingTask appUpdateInfoTask = this.inAppUpdateInfoTask;
         updates.ImmediateUpdateListener appUpdateInfoListener = new updates.ImmediateUpdateListener(this);
-        SettableTask updateTask = (SettableTask) appUpdateInfoTask;
+        SettableTask updateTask = (SettableTask) inAppUpdateInfoTask;
         TaskExecutor executor = TaskExecutors.DEFAULT;
         SuccessListenerEntry listenerEntry = new SuccessListenerEntry(executor, appUpdateInfoListener);
         updateTask.listeners.add(listenerEntry);
