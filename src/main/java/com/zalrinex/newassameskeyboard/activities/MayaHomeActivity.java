@@ -44,7 +44,6 @@ import com.zalrinex.newassameskeyboard.utils.AdManager;
 import com.zalrinex.newassameskeyboard.utils.ConsentManager;
 
 import remote.RemoteService;
-import remote.ValueHolder;
 
 import review.ReviewFlowRequest;
 import review.ReviewService;
@@ -334,7 +333,7 @@ public class MayaHomeActivity extends AppCompatActivity
             }
             factoryComponent = appupdate.UpdateManagerFactory.instance;
         }
-        inAppUpdateManager = (appupdate.UpdateManager) ((ValueHolder) factoryComponent.g).get();
+        inAppUpdateManager = (appupdate.UpdateManager) factoryComponent.g.get();
         // This single update info request is shared by the immediate update started from onCreate
         // and by any flexible update chosen later from the drawer. Both attach listeners to the
         // same task instead of querying again.
