@@ -33,7 +33,7 @@ public final class AdManager {
      * to be the same object. The target activity starts after dismissal, or at once when there is
      * no ad or showing fails.
      */
-    public static void callForAdBeforeNewActivity(Context context, InterstitialAd interstitialAd, Intent mIntent) {
+    public static void callForAdBeforeNewActivity(Context context, InterstitialAd interstitialAd, Intent intent) {
         if (interstitialAd != null) {
             interstitialAd.show((Activity) context);
             // Requires staticInterstitialAd to be non-null whenever interstitialAd is.
@@ -44,7 +44,7 @@ public final class AdManager {
                     // requested before navigating.
                     staticInterstitialAd = null;
                     loadAppAdFullScreenAd(context);
-                    context.startActivity(mIntent);
+                    context.startActivity(intent);
                     Log.e("InterstitialLogger", "onAdLoaded: InterstitialAd Dismissed");
                 }
 
@@ -52,7 +52,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.e("InterstitialLogger", "onAdLoaded: InterstitialAd Failed");
                     staticInterstitialAd = null;
-                    context.startActivity(mIntent);
+                    context.startActivity(intent);
                 }
 
                 @Override
@@ -61,7 +61,7 @@ public final class AdManager {
                 }
             });
         } else {
-            context.startActivity(mIntent);
+            context.startActivity(intent);
         }
     }
 
