@@ -110,7 +110,7 @@ class MayaSplashActivity : AppCompatActivity() {
         // The setup screen opens only when the ad fails or is dismissed; while it is showing,
         // navigation waits.
         if (MayaAssameseKeyboard.appOpenAdHelper != null) {
-            MayaAssameseKeyboard.appOpenAdHelper!!.showAppAppOpenAd(
+            MayaAssameseKeyboard.appOpenAdHelper!!.showAppOpenAd(
                 this,
                 object : FullScreenContentCallback() {
                     override fun onAdShowedFullScreenContent() {

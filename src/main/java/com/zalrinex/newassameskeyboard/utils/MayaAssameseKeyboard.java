@@ -55,7 +55,7 @@ public class MayaAssameseKeyboard extends Application {
          * Shows the loaded ad with the caller's callback; with no ad loaded the callback hears
          * failed-to-show at once, so the caller moves on.
          */
-        public void showAppAppOpenAd(Activity activity, FullScreenContentCallback callback) {
+        public void showAppOpenAd(Activity activity, FullScreenContentCallback callback) {
             if (appOpenAd == null) {
                 callback.onAdFailedToShowFullScreenContent(new AdError(0, "The app open ad is not loaded.", "MayaAssameseKeyboard"));
                 return;
