@@ -118,8 +118,8 @@ class MayaSplashActivity : AppCompatActivity() {
                         Log.d("SplashManagerLogs", "Splash onAdShowedFullScreenContent")
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        super.onAdFailedToShowFullScreenContent(p0)
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        super.onAdFailedToShowFullScreenContent(adError)
                         val mainIntent = Intent(this@MayaSplashActivity, MayaSetupActivity::class.java)
                         this@MayaSplashActivity.startActivity(mainIntent)
                         Log.d("SplashManagerLogs", "Splash onAdFailedToShowFullScreenContent")
