@@ -290,7 +290,7 @@ public class MayaThemeActivity extends AppCompatActivity {
                     // Show toast on yes click
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(getApplicationContext());
                     toastBuilder.message = getString(R.string.txt_themes_dialog_toast);
-                    toastBuilder.textColor = -1;
+                    toastBuilder.textColor = Color.WHITE;
                     toastBuilder.backgroundColor = getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
                 }
@@ -825,7 +825,7 @@ public class MayaThemeActivity extends AppCompatActivity {
     public void showToast() {
         ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(getApplicationContext());
         toastBuilder.message = getString(R.string.txt_themes_dialog_toast);
-        toastBuilder.textColor = -1;
+        toastBuilder.textColor = Color.WHITE;
         toastBuilder.backgroundColor = getResources().getColor(R.color.toast_color);
         toastBuilder.show();
 
