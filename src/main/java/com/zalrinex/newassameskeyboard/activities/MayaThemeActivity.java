@@ -2,7 +2,6 @@ package com.zalrinex.newassameskeyboard.activities;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -174,8 +173,6 @@ public class MayaThemeActivity extends AppCompatActivity {
         KeyboardView keyboardView;
         // Get the theme
         try {
-            new AlertDialog.Builder(this);
-            new AlertDialog.Builder(this, 2);
 
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.maya_input_layout_theme_0, null);
