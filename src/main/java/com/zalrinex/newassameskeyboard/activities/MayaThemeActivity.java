@@ -63,7 +63,7 @@ public class MayaThemeActivity extends AppCompatActivity {
     private KProgressHUD hud;
     FloatingActionButton mGalleryButton;
     TextView txt_show_more;
-    CustomDialogEdit.Builder ThemeDialog;
+    CustomDialogEdit.Builder themeDialogBuilder;
     ThemeImageAdapter adapterViewAndroid;
 
     /**
@@ -106,7 +106,7 @@ public class MayaThemeActivity extends AppCompatActivity {
             });
 
     // Theme images
-    int[] gridViewImageId1 = {
+    int[] themeImageIds = {
             R.drawable.ic_theme_0,
             R.drawable.ic_theme_1,
             R.drawable.ic_theme_2,
@@ -177,21 +177,21 @@ public class MayaThemeActivity extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.maya_input_layout_theme_0, null);
             keyboardView = (KeyboardView) dialogView.findViewById(R.id.keyboard);
-            String gt_theme = prefs.getTheme();
+            String theme = prefs.getTheme();
 
             // Set background of keyboard
-            if (gt_theme != null) {
+            if (theme != null) {
                 if (!prefs.isCustomTheme()) {   // Check for custom theme
                     // A value containing "#" is treated as a colour string, such as "#191919".
                     // Color.parseColor throws IllegalArgumentException on a malformed value, and
                     // the outer catch logs it.
-                    if (gt_theme.contains("#")) {
+                    if (theme.contains("#")) {
                         // If hexa-decimal
                         keyboardView.setBackgroundResource(0);
-                        keyboardView.setBackgroundColor(Color.parseColor(gt_theme));
+                        keyboardView.setBackgroundColor(Color.parseColor(theme));
                     } else {
                         // Load drawable
-                        keyboardView.setBackgroundResource(getResources().getIdentifier(gt_theme,
+                        keyboardView.setBackgroundResource(getResources().getIdentifier(theme,
                                 "drawable", getPackageName()));
                     }
                 } else {
@@ -202,14 +202,14 @@ public class MayaThemeActivity extends AppCompatActivity {
                     try {
                         // Read from gallery
                         bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(),
-                                Uri.parse(gt_theme));
+                                Uri.parse(theme));
                         if (bitmap != null) background = new BitmapDrawable(getResources(), bitmap);
                         if (background != null) keyboardView.setBackground(background);
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
                             keyboardView.setBackgroundResource(getResources().getIdentifier(
-                                    gt_theme, "drawable", getPackageName()));
+                                    theme, "drawable", getPackageName()));
                         } catch (RuntimeException kE) {
                             Log.d(getLocalClassName(), kE.toString());
                             // Returns before the keyboard and the dialog are built, so nothing is
@@ -299,8 +299,8 @@ public class MayaThemeActivity extends AppCompatActivity {
                     //Nothing on no
                 }
             };
-            // The builder is kept in ThemeDialog after the dialog is shown.
-            ThemeDialog = builder;
+            // The builder is kept in themeDialogBuilder after the dialog is shown.
+            themeDialogBuilder = builder;
             CustomDialogEdit alertDialog = new CustomDialogEdit(builder);
             alertDialog.show();
         } catch (RuntimeException e) {
@@ -352,9 +352,9 @@ public class MayaThemeActivity extends AppCompatActivity {
 
         // Create the theme grid adapter
         androidGridView = (GridView) findViewById(R.id.gridViewThemes);
-        // The adapter gets gridViewImageId1, whose 46 entries (positions 0 to 45) line up with the
+        // The adapter gets themeImageIds, whose 46 entries (positions 0 to 45) line up with the
         // switch cases below.
-        adapterViewAndroid = new ThemeImageAdapter(MayaThemeActivity.this,gridViewImageId1);
+        adapterViewAndroid = new ThemeImageAdapter(MayaThemeActivity.this,themeImageIds);
         androidGridView.setAdapter(adapterViewAndroid);
         adapterViewAndroid.notifyDataSetChanged();
         androidGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
