@@ -393,7 +393,7 @@ public class MayaLatinKeyboardView extends KeyboardView {
 
             // A key whose first code is -3 opens the options on long press, reported as
             // KEYCODE_OPTIONS instead of its own code.
-            if (popupKey.codes[0] == -3) {
+            if (popupKey.codes[0] == Keyboard.KEYCODE_CANCEL) {
                 getOnKeyboardActionListener().onKey(KEYCODE_OPTIONS, null);
                 return true;
             }
