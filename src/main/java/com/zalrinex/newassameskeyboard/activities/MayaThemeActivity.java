@@ -173,7 +173,6 @@ public class MayaThemeActivity extends AppCompatActivity {
         KeyboardView keyboardView;
         // Get the theme
         try {
-
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.maya_input_layout_theme_0, null);
             keyboardView = (KeyboardView) dialogView.findViewById(R.id.keyboard);
