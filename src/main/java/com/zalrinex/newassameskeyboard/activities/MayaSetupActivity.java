@@ -59,7 +59,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
     SliderView sliderView;
 
-    CustomDialogEdit.Builder SrcurityDialog;
+    CustomDialogEdit.Builder securityDialog;
 
     String mPackageLocal;
 
@@ -233,15 +233,15 @@ public class MayaSetupActivity extends AppCompatActivity {
                 // After that it just shows a toast.
                 if (mSelectLayout) {
 
-                    SrcurityDialog = new CustomDialogEdit.Builder(MayaSetupActivity.this);
-                    SrcurityDialog.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
-                    SrcurityDialog.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_popup, null);
-                    SrcurityDialog.animated = true;
-                    SrcurityDialog.cancelable = false;
-                    SrcurityDialog.title = getString(R.string.txt_title);
-                    SrcurityDialog.message = getString(R.string.txt_description);
-                    SrcurityDialog.positiveText = getString(R.string.enable_txt2);
-                    SrcurityDialog.positiveCallback = new ActionDialog.ButtonCallback() {
+                    securityDialog = new CustomDialogEdit.Builder(MayaSetupActivity.this);
+                    securityDialog.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
+                    securityDialog.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_popup, null);
+                    securityDialog.animated = true;
+                    securityDialog.cancelable = false;
+                    securityDialog.title = getString(R.string.txt_title);
+                    securityDialog.message = getString(R.string.txt_description);
+                    securityDialog.positiveText = getString(R.string.enable_txt2);
+                    securityDialog.positiveCallback = new ActionDialog.ButtonCallback() {
                         @Override
                         public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -252,14 +252,14 @@ public class MayaSetupActivity extends AppCompatActivity {
                         }
                     };
 
-                    SrcurityDialog.negativeText = getString(R.string.txt_themes_dialog_no);
-                    SrcurityDialog.negativeCallback = new ActionDialog.ButtonCallback() {
+                    securityDialog.negativeText = getString(R.string.txt_themes_dialog_no);
+                    securityDialog.negativeCallback = new ActionDialog.ButtonCallback() {
                         @Override
                         public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                          }
                     };
 
-                    new CustomDialogEdit(SrcurityDialog).show();
+                    new CustomDialogEdit(securityDialog).show();
 
                 } else {
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
