@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -264,7 +265,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                 } else {
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
                     toastBuilder.message = getString(R.string.txt_enable_toast);
-                    toastBuilder.textColor = -1;
+                    toastBuilder.textColor = Color.WHITE;
                     toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
 
@@ -284,7 +285,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                 } else {
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
                     toastBuilder.message = getString(R.string.txt_select_toast);
-                    toastBuilder.textColor = -1;
+                    toastBuilder.textColor = Color.WHITE;
                     toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
                 }
@@ -311,7 +312,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                 } else {
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
                     toastBuilder.message = getString(R.string.txt_select_toast);
-                    toastBuilder.textColor = -1;
+                    toastBuilder.textColor = Color.WHITE;
                     toastBuilder.backgroundColor = MayaSetupActivity.this.getResources().getColor(R.color.toast_color);
                     toastBuilder.show();
                 }
