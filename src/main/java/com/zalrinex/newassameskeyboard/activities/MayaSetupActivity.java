@@ -95,7 +95,7 @@ public class MayaSetupActivity extends AppCompatActivity {
     /**
      * Skips setup altogether when this keyboard is already the default input method.
      */
-    public void Enabled_Keyboard() {
+    public void openHomeIfDefaultKeyboard() {
         if (isThisKeyboardSetAsDefaultIME(this)){
             Intent i = new Intent(this, MayaHomeActivity.class);
             this.startActivity(i);
@@ -115,11 +115,11 @@ public class MayaSetupActivity extends AppCompatActivity {
     public boolean checkEnableKeyboard() {
         mPackageLocal = getPackageName();
         mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        List<InputMethodInfo> mInputMethodPropertieList = mInputMethodManager.getEnabledInputMethodList();
+        List<InputMethodInfo> enabledInputMethods = mInputMethodManager.getEnabledInputMethodList();
 
         boolean bFound = false;
 
-        for (InputMethodInfo imi : mInputMethodPropertieList) {
+        for (InputMethodInfo imi : enabledInputMethods) {
 
             if (imi.getPackageName().equals(mPackageLocal)) {
 
@@ -191,7 +191,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
         // Runs before the views are looked up, so it may start home and finish this activity
         // before the rest of setup runs.
-        Enabled_Keyboard();
+        openHomeIfDefaultKeyboard();
 
         mLayoutEnableSecond = findViewById(R.id.layout_enable_keyboardSecond);
         mLayoutSelectSecond = findViewById(R.id.layout_select_keyboardSecond);
