@@ -60,9 +60,9 @@ public class MayaFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setColor(getResources().getColor(R.color.black));
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
         // All default sound, vibration and lights are enabled (this also sets FLAG_SHOW_LIGHTS).
-        notificationBuilder.setDefaults(~0);
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         // Priority 1 (high) applies to pre-O devices, where there are no channel importances.
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setContentTitle(messageTitle);
         notificationBuilder.setContentText(messageBody);
         notificationBuilder.setChannelId(getResources().getString(R.string.app_name));
