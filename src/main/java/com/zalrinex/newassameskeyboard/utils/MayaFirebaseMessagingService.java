@@ -74,8 +74,8 @@ public class MayaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(@NonNull String token) {
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
     @Override
