@@ -29,7 +29,7 @@ class MayaLanguagesActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initViews() {
         title = "Languages"
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar?
+        mToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(mToolbar)
         // The toolbar must be set as the support action bar first, or supportActionBar is null and
         // these calls throw.

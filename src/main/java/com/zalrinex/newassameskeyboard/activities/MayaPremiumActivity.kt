@@ -41,7 +41,7 @@ class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initViews() {
         title = "Premium Version"
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar?
+        mToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.show()
