@@ -60,7 +60,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
     SliderView sliderView;
 
-    CustomDialogEdit.Builder securityDialog;
+    CustomDialogEdit.Builder securityDialogBuilder;
 
     String mPackageLocal;
 
@@ -187,7 +187,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
         // Paired with unregisterReceiver in onDestroy. Registering here keeps the two balanced
         // across the activity's lifetime.
-        registerReceiver(broadcastReceiver, new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED"));
+        registerReceiver(broadcastReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
 
         // Runs before the views are looked up, so it may start home and finish this activity
         // before the rest of setup runs.
@@ -234,15 +234,15 @@ public class MayaSetupActivity extends AppCompatActivity {
                 // After that it just shows a toast.
                 if (mSelectLayout) {
 
-                    securityDialog = new CustomDialogEdit.Builder(MayaSetupActivity.this);
-                    securityDialog.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
-                    securityDialog.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_popup, null);
-                    securityDialog.animated = true;
-                    securityDialog.cancelable = false;
-                    securityDialog.title = getString(R.string.txt_title);
-                    securityDialog.message = getString(R.string.txt_description);
-                    securityDialog.positiveText = getString(R.string.enable_txt2);
-                    securityDialog.positiveCallback = new ActionDialog.ButtonCallback() {
+                    securityDialogBuilder = new CustomDialogEdit.Builder(MayaSetupActivity.this);
+                    securityDialogBuilder.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
+                    securityDialogBuilder.icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_popup, null);
+                    securityDialogBuilder.animated = true;
+                    securityDialogBuilder.cancelable = false;
+                    securityDialogBuilder.title = getString(R.string.txt_title);
+                    securityDialogBuilder.message = getString(R.string.txt_description);
+                    securityDialogBuilder.positiveText = getString(R.string.enable_txt2);
+                    securityDialogBuilder.positiveCallback = new ActionDialog.ButtonCallback() {
                         @Override
                         public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -253,14 +253,14 @@ public class MayaSetupActivity extends AppCompatActivity {
                         }
                     };
 
-                    securityDialog.negativeText = getString(R.string.txt_themes_dialog_no);
-                    securityDialog.negativeCallback = new ActionDialog.ButtonCallback() {
+                    securityDialogBuilder.negativeText = getString(R.string.txt_themes_dialog_no);
+                    securityDialogBuilder.negativeCallback = new ActionDialog.ButtonCallback() {
                         @Override
                         public void onClick(ActionDialog dialog, @NonNull ButtonAction which) {
                          }
                     };
 
-                    new CustomDialogEdit(securityDialog).show();
+                    new CustomDialogEdit(securityDialogBuilder).show();
 
                 } else {
                     ToastHelper.ToastBuilder toastBuilder = new ToastHelper.ToastBuilder(MayaSetupActivity.this.getApplicationContext());
@@ -292,7 +292,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                 // The receiver is registered on the first click only.
                 if (inputMethodChangeReceiver == null) {
                     inputMethodChangeReceiver = new InputMethodChangeReceiver();
-                    IntentFilter filter = new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED");
+                    IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
                     MayaSetupActivity.this.registerReceiver(inputMethodChangeReceiver, filter);
                 }
             }
