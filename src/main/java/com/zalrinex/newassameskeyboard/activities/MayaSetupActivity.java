@@ -52,11 +52,10 @@ public class MayaSetupActivity extends AppCompatActivity {
     InputMethodManager mInputMethodManager;
 
     /**
-     * mSelectLayout is true while the keyboard is still not enabled, so the enable step is active.
-     * mEnableLayout is true once it is enabled, so the select step is active. They are always set
-     * as opposites.
+     * mEnableStepActive is true while the keyboard is still not enabled, and mSelectStepActive once
+     * it is enabled. They are always set as opposites.
      */
-    boolean mSelectLayout, mEnableLayout;
+    boolean mEnableStepActive, mSelectStepActive;
 
     SliderView sliderView;
 
@@ -142,14 +141,14 @@ public class MayaSetupActivity extends AppCompatActivity {
 
             if (!checkEnableKeyboard()) {
 
-                mSelectLayout = true;
-                mEnableLayout = false;
+                mEnableStepActive = true;
+                mSelectStepActive = false;
 
 
             } else {
 
-                mEnableLayout = true;
-                mSelectLayout = false;
+                mSelectStepActive = true;
+                mEnableStepActive = false;
 
             }
         }
@@ -232,7 +231,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
                 // The enable step only opens the dialog while the keyboard is still not enabled.
                 // After that it just shows a toast.
-                if (mSelectLayout) {
+                if (mEnableStepActive) {
 
                     securityDialogBuilder = new CustomDialogEdit.Builder(MayaSetupActivity.this);
                     securityDialogBuilder.primaryColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
@@ -279,7 +278,7 @@ public class MayaSetupActivity extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                if (mEnableLayout) {
+                if (mSelectStepActive) {
 
                     showInputMethodPicker();
                 } else {
@@ -346,8 +345,8 @@ public class MayaSetupActivity extends AppCompatActivity {
             mLayoutEnable.setVisibility(View.VISIBLE);
             mLayoutEnableSecond.setVisibility(View.GONE);
 
-            mSelectLayout = true;
-            mEnableLayout = false;
+            mEnableStepActive = true;
+            mSelectStepActive = false;
 
             // The repeat count is large so the bounce keeps going while this step is the one
             // waiting for the user.
@@ -360,8 +359,8 @@ public class MayaSetupActivity extends AppCompatActivity {
             mLayoutSelectSecond.setVisibility(View.GONE);
             mLayoutEnable.setVisibility(View.GONE);
             mLayoutEnableSecond.setVisibility(View.VISIBLE);
-            mEnableLayout = true;
-            mSelectLayout = false;
+            mSelectStepActive = true;
+            mEnableStepActive = false;
 
             YoYo.with(Techniques.Bounce)
                     .repeat(500000)

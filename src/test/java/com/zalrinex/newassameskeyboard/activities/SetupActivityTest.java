@@ -76,7 +76,7 @@ public class SetupActivityTest {
         // Back from the settings with the keyboard now enabled: the select step is next.
         enableKeyboard(activity);
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
-        assertTrue(activity.mEnableLayout);
+        assertTrue(activity.mSelectStepActive);
     }
 
     private static long inputMethodReceivers() {
