@@ -14,7 +14,10 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
+
 public class SliderView extends FrameLayout implements Runnable {
+    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
 
     /** The handler the auto cycle is posted on. */
     public final Handler i = new Handler(Looper.getMainLooper());
@@ -26,7 +29,7 @@ public class SliderView extends FrameLayout implements Runnable {
     private int direction;
     private boolean forward = true;
     private int selectedColor = 0xFFFFFFFF, unselectedColor = 0x80FFFFFF;
-    private c8.a_2.a_3 indicatorClickListener;
+    private DrawController.ClickListener indicatorClickListener;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +64,7 @@ public class SliderView extends FrameLayout implements Runnable {
         paintIndicator();
     }
 
-    public void setSliderTransformAnimation(u7.a_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
         pager.setPageTransformer(false, animation);
     }
 
@@ -80,7 +83,7 @@ public class SliderView extends FrameLayout implements Runnable {
         paintIndicator();
     }
 
-    public void setOnIndicatorClickListener(c8.a_2.a_3 listener) {
+    public void setOnIndicatorClickListener(DrawController.ClickListener listener) {
         indicatorClickListener = listener;
     }
 
@@ -95,7 +98,7 @@ public class SliderView extends FrameLayout implements Runnable {
         if (count > 1) {
             int current = pager.getCurrentItem();
             int next;
-            if (direction == 2) {
+            if (direction == AUTO_CYCLE_DIRECTION_BACK_AND_FORTH) {
                 if (current == count - 1) forward = false;
                 else if (current == 0) forward = true;
                 next = forward ? current + 1 : current - 1;

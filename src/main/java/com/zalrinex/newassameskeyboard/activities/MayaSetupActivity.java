@@ -29,6 +29,8 @@ import com.zalrinex.newassameskeyboard.InputMethodChangeReceiver;
 import com.zalrinex.newassameskeyboard.R;
 import com.zalrinex.newassameskeyboard.SliderImageAdapter;
 import com.zalrinex.newassameskeyboard.utils.AppPreferences;
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
@@ -202,8 +204,8 @@ public class MayaSetupActivity extends AppCompatActivity {
         SliderImageAdapter adapter = new SliderImageAdapter(MayaSetupActivity.this);
         adapter.setCount(5);
         sliderView.setSliderAdapter(adapter);
-        sliderView.setSliderTransformAnimation(u7.a_2.CUBEINROTATIONTRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setSliderTransformAnimation(SliderAnimations.CUBEINROTATIONTRANSFORMATION);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(getResources().getColor(R.color.positive_color));
         sliderView.setIndicatorUnselectedColor(getResources().getColor(R.color.white));
 
@@ -214,7 +216,7 @@ public class MayaSetupActivity extends AppCompatActivity {
         handler.removeCallbacks(sliderView);
         handler.postDelayed(sliderView, sliderView.m);
 
-        sliderView.setOnIndicatorClickListener(new c8.a_2.a_3() {
+        sliderView.setOnIndicatorClickListener(new DrawController.ClickListener() {
             public void onIndicatorClicked(int position) {
                 sliderView.setCurrentPagePosition(position);
             }

@@ -1,11 +1,11 @@
-// Stand-in for the image slider's page-animation choice (under the name the setup screen calls): each value is a ViewPager page transformer.
-package u7;
+// Stand-in for the image slider's page-animation choice: each value is a ViewPager page transformer.
+package com.smarteist.autoimageslider;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public enum a_2 implements ViewPager.PageTransformer {
+public enum SliderAnimations implements ViewPager.PageTransformer {
     /** The pages turn about their shared edge like the faces of a cube. */
     CUBEINROTATIONTRANSFORMATION;
 
