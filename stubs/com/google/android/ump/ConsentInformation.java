@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import l7.d_2;
-
 public final class ConsentInformation {
 
     public enum PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED, UNKNOWN }
@@ -18,7 +16,7 @@ public final class ConsentInformation {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(d_2 formError);
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 
     private static boolean canRequestAds = true;

@@ -8,9 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import l7.a_2;
-import l7.d_2;
-
 public final class UserMessagingPlatform {
     private static Context owner;
     private static ConsentInformation consentInformation;
@@ -24,11 +21,11 @@ public final class UserMessagingPlatform {
         return consentInformation;
     }
 
-    public static void loadAndShowConsentFormIfRequired(Activity activity, a_2.a_3 onDismissed) {
-        new Handler(Looper.getMainLooper()).post(() -> onDismissed.a(null));
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> onDismissed.onConsentFormDismissed(null));
     }
 
-    public static void showPrivacyOptionsForm(Activity activity, a_2.a_3 onDismissed) {
-        new Handler(Looper.getMainLooper()).post(() -> onDismissed.a(new d_2(1, "No privacy options form is available.")));
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> onDismissed.onConsentFormDismissed(new FormError(1, "No privacy options form is available.")));
     }
 }

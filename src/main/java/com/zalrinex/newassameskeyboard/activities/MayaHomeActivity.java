@@ -147,7 +147,7 @@ public class MayaHomeActivity extends AppCompatActivity
             gdprForm.showPrivacyOptionsForm(this, formError -> {
                 if (formError != null) {
                     ToastHelper.ToastBuilder builder = new ToastHelper.ToastBuilder(getApplicationContext());
-                    builder.message = formError.b;
+                    builder.message = formError.getMessage();
                     builder.textColor = Color.WHITE;
                     builder.backgroundColor = getResources().getColor(R.color.toast_color);
                     builder.show();

@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.FormError
 import com.zalrinex.newassameskeyboard.R
 import com.zalrinex.newassameskeyboard.utils.AppBillingHelper
 import com.zalrinex.newassameskeyboard.utils.ConsentManager
 import com.zalrinex.newassameskeyboard.utils.MayaAssameseKeyboard
 import java.util.concurrent.atomic.AtomicBoolean
-import l7.d_2
 
 @SuppressLint("CustomSplashScreen")
 class MayaSplashActivity : AppCompatActivity() {
@@ -141,13 +141,13 @@ class MayaSplashActivity : AppCompatActivity() {
     companion object {
         private fun onConsentFormResult(
             activity: MayaSplashActivity,
-            formError: d_2?
+            formError: FormError?
         ) {
             // A consent error is only logged; ads can still start if canRequestAds is already
             // true.
             if (formError != null) Log.w(
                 "MayaSplashActivity",
-                String.format("%s: %s", formError.a, formError.b)
+                String.format("%s: %s", formError.errorCode, formError.message)
             )
             if (activity.gdprForm.canRequestAds) {
                 activity.initializeMobileAdsSdk()

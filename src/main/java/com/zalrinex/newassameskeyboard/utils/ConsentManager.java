@@ -5,9 +5,8 @@ import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-
-import l7.d_2;
 
 /**
  * Gathers consent through the User Messaging Platform and tells whether ads may be requested and
@@ -19,7 +18,7 @@ public final class ConsentManager {
     private final ConsentInformation consentInformation;
 
     public interface ConsentResultListener {
-        void consentGatheringComplete(d_2 formError);
+        void consentGatheringComplete(FormError formError);
     }
 
     public ConsentManager(Context context) {
@@ -53,7 +52,7 @@ public final class ConsentManager {
         UserMessagingPlatform.showPrivacyOptionsForm(activity, new ForwardingResultCallback(listener));
     }
 
-    public static void handleFormResult(ConsentResultListener listener, d_2 formError) {
+    public static void handleFormResult(ConsentResultListener listener, FormError formError) {
         listener.consentGatheringComplete(formError);
     }
 }

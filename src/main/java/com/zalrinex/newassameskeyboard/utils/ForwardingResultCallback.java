@@ -1,10 +1,13 @@
 package com.zalrinex.newassameskeyboard.utils;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Adapter that hands the consent form's completion, with an error or null, to ConsentManager for
  * the given listener.
  */
-public final class ForwardingResultCallback implements l7.a_2.a_3 {
+public final class ForwardingResultCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager.ConsentResultListener target;
 
     public ForwardingResultCallback(ConsentManager.ConsentResultListener target) {
@@ -12,7 +15,7 @@ public final class ForwardingResultCallback implements l7.a_2.a_3 {
     }
 
     @Override
-    public final void a(l7.d_2 userErrorOrNull) {
+    public final void onConsentFormDismissed(FormError userErrorOrNull) {
         ConsentManager.handleFormResult(this.target, userErrorOrNull);
     }
 }
