@@ -857,11 +857,10 @@ public class MayaHomeActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         // This uses the same guard as the exit dialog, so the interstitial and the counter are
-        // reset only once; the banner is also released below in any case.
+        // reset only once; the banner is released below in any case.
         if (AdManager.mAdView != null && AdManager.staticInterstitialAd != null &&
                 adDisplayCounter != -1) {
 
-            AdManager.mAdView.destroy();
             AdManager.staticInterstitialAd = null;
             adDisplayCounter = -1;
         }
